@@ -1,0 +1,58 @@
+package com.ralrora.cospa.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrora.cospa.R;
+import com.ralrora.cospa.view.AuthorImageView;
+import com.ralrora.cospa.view.CommentListView;
+import com.ralrora.cospa.view.HeadView;
+import com.ralrora.cospa.view.ImageTextItem;
+import com.ralrora.cospa.view.TypeTextView;
+import com.ralrora.cospa.view.expand.ExpandTextView;
+
+public class DreamDetailsAdapter$DreamDetailsViewHolder_ViewBinding implements Unbinder {
+  private DreamDetailsAdapter.DreamDetailsViewHolder target;
+
+  @UiThread
+  public DreamDetailsAdapter$DreamDetailsViewHolder_ViewBinding(DreamDetailsAdapter.DreamDetailsViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each view is required: a missing id or wrong type throws at bind time instead of leaving the
+    // field null.
+    target.headView = Utils.findRequiredViewAsType(source, R.id.details_item_iv_head, "field 'headView'", HeadView.class);
+    target.author_image = Utils.findRequiredViewAsType(source, R.id.author_image, "field 'author_image'", AuthorImageView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.details_item_tv_name, "field 'textName'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.details_item_time, "field 'itemTime'", ImageTextItem.class);
+    target.zanNumber = Utils.findRequiredViewAsType(source, R.id.details_item_iv_zanNumber, "field 'zanNumber'", ImageTextItem.class);
+    target.textContent = Utils.findRequiredViewAsType(source, R.id.details_item_tv_content, "field 'textContent'", ExpandTextView.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.details_item_content, "field 'itemContent'", CommentListView.class);
+    target.textMore = Utils.findRequiredViewAsType(source, R.id.details_item_more, "field 'textMore'", TypeTextView.class);
+  }
+
+  /**
+   * Clears the holder's view fields; calling it twice throws because the target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DreamDetailsAdapter.DreamDetailsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headView = null;
+    target.author_image = null;
+    target.textName = null;
+    target.itemTime = null;
+    target.zanNumber = null;
+    target.textContent = null;
+    target.itemContent = null;
+    target.textMore = null;
+  }
+}

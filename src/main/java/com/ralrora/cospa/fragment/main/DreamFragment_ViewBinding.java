@@ -1,0 +1,95 @@
+package com.ralrora.cospa.fragment.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ralrora.cospa.R;
+import com.ralrora.cospa.view.MultiStateView;
+
+/**
+ * Binds DreamFragment's views by id and routes the three buttons to onViewClicked; the constructor
+ * fails if a required view is missing.
+ */
+public class DreamFragment_ViewBinding implements Unbinder {
+  private DreamFragment target;
+
+  /**
+   * Each clickable view is kept so that unbind can remove its listener.
+   */
+  private View view2131296914;
+
+  private View view2131296756;
+
+  private View view2131296765;
+
+  @UiThread
+  public DreamFragment_ViewBinding(final DreamFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.multiStateView = Utils.findRequiredViewAsType(source, R.id.multiStateView, "field 'multiStateView'", MultiStateView.class);
+    // img_to_up is both a field and a click target, so it is found once and then cast.
+    view = Utils.findRequiredView(source, R.id.img_to_up, "field 'imgToUp' and method 'onViewClicked'");
+    target.imgToUp = Utils.castView(view, R.id.img_to_up, "field 'imgToUp'", ImageView.class);
+    view2131296914 = view;
+    // The debouncing listener ignores repeated quick clicks, so one tap sends at most one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.empty_refresh, "method 'onViewClicked'");
+    view2131296756 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.error_refresh, "method 'onViewClicked'");
+    view2131296765 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Must be called only once; a second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DreamFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first so a second unbind is detected, then the fields are nulled so the
+    // fragment no longer holds the old views.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.multiStateView = null;
+    target.imgToUp = null;
+
+    // Listeners are removed so the views no longer keep the fragment reachable.
+    view2131296914.setOnClickListener(null);
+    view2131296914 = null;
+    view2131296756.setOnClickListener(null);
+    view2131296756 = null;
+    view2131296765.setOnClickListener(null);
+    view2131296765 = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.ralrora.cospa.listener;
+
+/**
+ * Reports the payment method and the resulting status text.
+ */
+public interface PayResultListener {
+
+    void payResult(int payMethod, String status);
+}

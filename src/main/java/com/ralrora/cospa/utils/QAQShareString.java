@@ -1,0 +1,7 @@
+package com.ralrora.cospa.utils;
+
+/**
+ * Holds no members.
+ */
+public class QAQShareString {
+}
