@@ -325,7 +325,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                         if (mediaPicker.getMediaPickerType() == 2) {
                             List<String> paths = mediaPicker.getPickerList();
                             UploadHelper helper = new UploadHelper();
-                            helper.uploadList("http://api.upload.example/upload.json", paths, new UploadProgressListener() {
+                            helper.uploadList(com.ralrora.cospa.config.Config.BASE_URL + "upload.json", paths, new UploadProgressListener() {
 
                                 @Override
                                 public void uploadStart() {

@@ -144,6 +144,16 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
     private int status;
     private LoadingDialog loadingDialog;
 
+    public static void startThis(Context context, String mascotTagId, int releaseType, String tagIcon, String tagName, String mascotId) {
+        Intent intent = new Intent(context, ReleaseMascotActivity.class);
+        intent.putExtra("mascotTagId", mascotTagId);
+        intent.putExtra("releaseType", releaseType);
+        intent.putExtra("tagIcon", tagIcon);
+        intent.putExtra("tagName", tagName);
+        intent.putExtra("mascotId", mascotId);
+        context.startActivity(intent);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_release_mascot;

@@ -273,7 +273,7 @@ public class TransformCashActivity extends BaseActivity<TransformCashPresenter, 
             public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
                 // The openid key differs by platform: QQ and WeChat use "openid" and Sina uses
                 // "uid". Only WEIXIN is requested from this screen.
-                ArrayMap<String, String> params = HttpUtils.getUserParams();
+                ArrayMap<String, Object> params = HttpUtils.getUserParams();
                 if (media == SHARE_MEDIA.QQ) {
                     params.put("openid", map.get("openid"));
                 } else if (media == SHARE_MEDIA.SINA) {

@@ -10,7 +10,7 @@ import com.ralrora.cospa.bean.BannerBean;
 import com.ralrora.cospa.bean.BannerListBean;
 import com.ralrora.cospa.bean.BaseArray;
 import com.ralrora.cospa.bean.DemandCategoryBean;
-import com.ralrora.cospa.bean.DynamicBean;
+import com.ralrora.cospa.bean.DreamBean;
 import com.ralrora.cospa.bean.MainDreamBean;
 import com.ralrora.cospa.bean.MainRecommendItemBean;
 import com.ralrora.cospa.bean.MainTanItemBean;
@@ -41,14 +41,14 @@ public class MainModel implements MainContract.Model {
         creaourParam.put("page", 1);
         // Asks for only the first page of four dream items, enough for the single home-page row.
         creaourParam.put("row", 4);
-        Observable<BaseEntity<BaseArray<DynamicBean>>> second = apiService.getMainDream(HttpUtils.getResultParams(creaourParam));
+        Observable<BaseEntity<BaseArray<DreamBean>>> second = apiService.getMainDream(HttpUtils.getResultParams(creaourParam));
         Observable<MainRecommendItemBean> third = apiService.getMainRecommendData();
         Observable<BaseEntity<ArrayList<MainTanItemBean>>> fourth = apiService.getMainTanData();
         // The argument order differs from the variable names: zip passes first, third, fourth,
         // second to apply in that order, so the lambda parameters must follow it.
-        Observable.zip(first, third, fourth, second, new Function4<BaseEntity<ArrayList<BannerBean>>, MainRecommendItemBean, BaseEntity<ArrayList<MainTanItemBean>>, BaseEntity<BaseArray<DynamicBean>>, BaseEntity<ArrayList<BaseMainEntity>>>() {
+        Observable.zip(first, third, fourth, second, new Function4<BaseEntity<ArrayList<BannerBean>>, MainRecommendItemBean, BaseEntity<ArrayList<MainTanItemBean>>, BaseEntity<BaseArray<DreamBean>>, BaseEntity<ArrayList<BaseMainEntity>>>() {
             @Override
-            public BaseEntity<ArrayList<BaseMainEntity>> apply(BaseEntity<ArrayList<BannerBean>> bannerListBeanBaseEntity, MainRecommendItemBean recommendItemBean, BaseEntity<ArrayList<MainTanItemBean>> listBaseEntity, BaseEntity<BaseArray<DynamicBean>> dynamicBeanBaseEntity) {
+            public BaseEntity<ArrayList<BaseMainEntity>> apply(BaseEntity<ArrayList<BannerBean>> bannerListBeanBaseEntity, MainRecommendItemBean recommendItemBean, BaseEntity<ArrayList<MainTanItemBean>> listBaseEntity, BaseEntity<BaseArray<DreamBean>> dynamicBeanBaseEntity) {
                 // The code is never set here, so whatever HttpUtils.conversion() checks must
                 // accept a result without one.
                 BaseEntity<ArrayList<BaseMainEntity>> result = new BaseEntity<>();
@@ -63,7 +63,7 @@ public class MainModel implements MainContract.Model {
                 }
                 //添加梦相关的动态数据
                 if (dynamicBeanBaseEntity != null && "success".equals(dynamicBeanBaseEntity.getCode()) && dynamicBeanBaseEntity.getData() != null && dynamicBeanBaseEntity.getData().getCount() > 0) {
-                    ArrayList<DynamicBean> dynamicBeans = dynamicBeanBaseEntity.getData().getData();
+                    ArrayList<DreamBean> dynamicBeans = dynamicBeanBaseEntity.getData().getData();
                     MainDreamBean dreamBean = new MainDreamBean();
                     dreamBean.setItemType(7);
                     dreamBean.setData(dynamicBeans);

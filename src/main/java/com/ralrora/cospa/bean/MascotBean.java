@@ -1,0 +1,4 @@
+package com.ralrora.cospa.bean;
+
+public class MascotBean {
+}

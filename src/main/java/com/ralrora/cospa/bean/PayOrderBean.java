@@ -1,0 +1,10 @@
+package com.ralrora.cospa.bean;
+
+public class PayOrderBean {
+
+    private int success;
+
+    public int getSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralrora.cospa.bean;
+
+public class TokenBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}
