@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ralrora.cospa.config.Config;
 import com.ralrora.cospa.utils.ShareProUtil;
 
@@ -45,6 +47,7 @@ public abstract class AppTest {
         ApiServer.reset();
         // The app's singletons outlive Robolectric's per-test application.
         ReflectionHelpers.setStaticField(ShareProUtil.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 
 public class MainRecommendItemBean extends BaseMainEntity {
 
-    private ArrayList<MainRecommendBean> data;
+    // An error reply has no data; the home list then shows an empty recommend row.
+    private ArrayList<MainRecommendBean> data = new ArrayList<>();
 
     public ArrayList<MainRecommendBean> getData() {
         return data;
