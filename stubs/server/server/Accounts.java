@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: accounts (users, tokens, SMS codes), app config and the
-// register / login / password / third-party login / bind-phone / profile endpoints.
+// register / login / password / third-party login / bind-phone / profile (read and update) endpoints.
 package server;
 
 import com.google.gson.JsonObject;
@@ -44,6 +44,7 @@ final class Accounts {
         r.put("/member/thirdLogin.json", Accounts::thirdLogin);
         r.put("/member/bind.json", Accounts::bind);
         r.put("/member.json", q -> render(signedIn(q), q.p("token")));
+        r.put("POST /my/member/update.json", Accounts::update);
     }
 
     static void reset() {
@@ -193,6 +194,18 @@ final class Accounts {
         checkSms(phone, 2, q.p("captcha"));
         u.addProperty("password", password);
         return "密码修改成功";
+    }
+
+    /** POST my/member/update.json: changes the profile fields sent (name, sex, city, my_sign, avatar, wallpaper, password, device_token). */
+    static Object update(Req q) {
+        if (q.params.containsKey("name") && q.p("name").isEmpty()) throw new Fail("昵称不能为空");
+        if (q.params.containsKey("password") && q.p("password").length() < 6) throw new Fail("密码不能少于6位");
+        for (String key : new String[]{"name", "sex", "city", "my_sign", "avatar", "wallpaper", "password", "device_token"}) {
+            if (!q.params.containsKey(key)) continue;
+            if (key.equals("sex")) q.user.addProperty(key, q.i(key, 0));
+            else q.user.addProperty(key, q.p(key));
+        }
+        return render(q.user, q.p("token"));
     }
 
     /** Third-party type 1 QQ, 2 WeChat, 3 Weibo -> the user field holding its openid. */

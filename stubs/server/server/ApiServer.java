@@ -96,6 +96,7 @@ public final class ApiServer {
     static synchronized void routes() {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
+        Feeds.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -129,7 +130,7 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Forgets every user, token, SMS code and upload; reloads data.json. */
+    /** Forgets every user, token, SMS code, upload and post; reloads data.json and its seeded users and posts. */
     public static synchronized void reset() throws IOException {
         data = JsonParser.parseString(Files.readString(dataFile(), StandardCharsets.UTF_8)).getAsJsonObject();
         Accounts.reset();
@@ -137,6 +138,7 @@ public final class ApiServer {
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("files").entrySet()) {
             FILES.put("/f/" + e.getKey(), new Part("file", e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString())));
         }
+        Feeds.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */

@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ralrora.cospa.config.Config;
 import com.ralrora.cospa.utils.ShareProUtil;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,15 @@ public abstract class AppTest {
         // The app's singletons outlive Robolectric's per-test application.
         ReflectionHelpers.setStaticField(ShareProUtil.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Each Robolectric sandbox has its own copy of the server's classes, so each class frees the port. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */

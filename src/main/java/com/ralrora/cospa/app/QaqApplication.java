@@ -9,6 +9,8 @@ import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.bean.AppBean;
 import com.ralrora.cospa.bean.UserBean;
 import com.ralrora.cospa.config.Config;
+import com.ralrora.cospa.view.CatRefreshHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ralrora.cospa.utils.helper.PushHelper;
 
 import easeui.EaseIMHelper;
@@ -23,6 +25,11 @@ public class QaqApplication extends Application {
 
     private static QaqApplication instance;
     private static DaoSession daoSession;
+
+    static {
+        // Every list's pull-to-refresh shows the app's own header.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater((context, layout) -> new CatRefreshHeader(context));
+    }
 
     @Override
     public void onCreate() {
