@@ -26,10 +26,6 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
-    public void removeMessageListener(EMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     private synchronized Map<String, EMConversation> conversationsOf(String user) {
         Map<String, EMConversation> conversations = store.get(user);
         if (conversations == null) {

@@ -6,7 +6,6 @@ import com.hyphenate.EMCallBack;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class EMMessage {
     public enum Type { TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD }
@@ -18,7 +17,6 @@ public class EMMessage {
     public enum Status { CREATE, INPROGRESS, SUCCESS, FAIL }
 
     private final Type type;
-    private String msgId = UUID.randomUUID().toString();
     private ChatType chatType = ChatType.Chat;
     private Direct direct = Direct.SEND;
     private Status status = Status.CREATE;
@@ -45,7 +43,6 @@ public class EMMessage {
     /** The copy the recipient's store keeps. */
     EMMessage received() {
         EMMessage copy = new EMMessage(type);
-        copy.msgId = msgId;
         copy.chatType = chatType;
         copy.direct = Direct.RECEIVE;
         copy.status = Status.SUCCESS;
@@ -58,20 +55,12 @@ public class EMMessage {
         return copy;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public Type getType() {
         return type;
     }
 
     public ChatType getChatType() {
         return chatType;
-    }
-
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
     }
 
     public Direct direct() {

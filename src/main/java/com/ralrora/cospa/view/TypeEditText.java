@@ -1,15 +1,14 @@
 package com.ralrora.cospa.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import com.ralrora.cospa.R;
+import com.ralrora.cospa.utils.FontUtils;
 
 /**
- * EditText with the same typeface choice as TypeTextView.
+ * EditText in the same typeface as TypeTextView.
  */
 public class TypeEditText extends AppCompatEditText {
 
@@ -23,12 +22,8 @@ public class TypeEditText extends AppCompatEditText {
 
     public TypeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TypeEditText);
-        String fontAsset = typedArray.getString(R.styleable.TypeEditText_ttv_fontAsset);
-        typedArray.recycle();
-        Typeface typeface = TypeTextView.loadTypeface(context, fontAsset);
-        if (typeface != null) {
-            setTypeface(typeface, getTypeface() == null ? Typeface.NORMAL : getTypeface().getStyle());
+        if (FontUtils.sTypeface != null) {
+            setTypeface(FontUtils.sTypeface, getTypeface() == null ? Typeface.NORMAL : getTypeface().getStyle());
         }
     }
 }
