@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
+import com.hyphenate.chat.EMClient;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.app.QaqApplication;
@@ -32,6 +35,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import server.ApiServer;
 
@@ -255,7 +261,10 @@ public class LoginTest extends AppTest {
         logInWithPassword(openLogin(), PHONE, "secret1");
         waitForStart(MainActivity.class);
 
-        QaqApplication.logout();
+        List<EMConnectionListener> listeners = ReflectionHelpers.getField(EMClient.getInstance(), "connectionListeners");
+        for (EMConnectionListener listener : listeners) {
+            listener.onDisconnected(EMError.USER_LOGIN_ANOTHER_DEVICE);
+        }
         Intent intent = waitForStart(LoginActivity.class);
         assertNull(QaqApplication.currentUser());
         openLogin(intent);
