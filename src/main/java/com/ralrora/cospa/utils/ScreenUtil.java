@@ -2,16 +2,18 @@ package com.ralrora.cospa.utils;
 
 import android.content.Context;
 
+import com.ralrora.cospa.view.DisplayUtil;
+
 /**
  * Screen size in pixels.
  */
 public class ScreenUtil {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DisplayUtil.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return DisplayUtil.getScreenHeight(context);
     }
 }

@@ -39,20 +39,10 @@ public class StringUtil {
     }
 
     /**
-     * How long ago a time in seconds was: 刚刚, n分钟前, n小时前, n天前, then the date.
+     * How long ago a time in seconds was, as the app shows it elsewhere.
      */
     public static String getDiffTime(Context context, long second) {
-        long diff = System.currentTimeMillis() / 1000 - second;
-        if (diff < 60) {
-            return "刚刚";
-        } else if (diff < 60 * 60) {
-            return diff / 60 + "分钟前";
-        } else if (diff < 24 * 60 * 60) {
-            return diff / (60 * 60) + "小时前";
-        } else if (diff < 30L * 24 * 60 * 60) {
-            return diff / (24 * 60 * 60) + "天前";
-        }
-        return DateUtil.formatDate(DateUtil.DATE_FORMAT_YMD, second);
+        return DateUtil.getPopularTime(second);
     }
 
     /**

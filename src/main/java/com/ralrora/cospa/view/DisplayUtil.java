@@ -3,14 +3,15 @@ package com.ralrora.cospa.view;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.ralrora.cospa.utils.SystemUtil;
+
 /**
  * dp/px 换算与屏幕尺寸
  */
 public class DisplayUtil {
 
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return SystemUtil.dip2px(context, dpValue);
     }
 
     public static int getScreenWidth(Context context) {
