@@ -47,6 +47,8 @@ public class LoginTest extends AppTest {
 
     private LoginActivity openLogin(Intent intent) {
         guideSeen();
+        // Waits for this screen's own config: it logs in only once that has arrived.
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
         LoginActivity activity = start(LoginActivity.class, intent);
         waitUntil("the app config", () -> QaqApplication.getAppBean() != null);
         return activity;
