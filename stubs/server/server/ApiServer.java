@@ -139,6 +139,7 @@ public final class ApiServer {
             FILES.put("/f/" + e.getKey(), new Part("file", e.getKey(), Base64.getDecoder().decode(e.getValue().getAsString())));
         }
         Feeds.reset();
+        Ledger.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */

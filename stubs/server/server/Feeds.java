@@ -53,6 +53,8 @@ final class Feeds {
         r.put("/demand/chose.json", Feeds::boutiques);
         r.put("/demand/search.json", Feeds::demandList);
         r.put("/my/member/privateList.json", Feeds::letterList);
+        r.put("POST /my/operate/collection.json", Feeds::collect);
+        r.put("POST /my/operate/social.json", Feeds::follow);
         Map<String, ToIntFunction<String>> c = Accounts.COUNTS;
         c.put("follower_count", uid -> count(FOLLOWS, s -> s.endsWith(">" + uid)));
         c.put("following_count", uid -> count(FOLLOWS, s -> s.startsWith(uid + ">")));
@@ -366,5 +368,32 @@ final class Feeds {
         o.addProperty("count", (int) letters.stream().filter(l -> l.get("is_read").getAsInt() == 0).count());
         out.add(o);
         return out;
+    }
+
+    /** POST my/operate/collection.json: toggles the viewer's collection of id (type 1 dynamic, 2 demand, 3 dream). */
+    static Object collect(Req q) {
+        int type = q.i("type", 0);
+        Map<String, JsonObject> m = type == 1 ? DYNAMICS : type == 2 ? DEMANDS : type == 3 ? DREAMS : null;
+        if (m == null) throw new ApiServer.Fail("收藏类型错误");
+        String id = q.need("id", "收藏对象不存在");
+        if (!m.containsKey(id)) throw new ApiServer.Fail("收藏对象不存在");
+        String key = str(q.user, "user_id") + ">" + type + ">" + id;
+        boolean on = COLLECTIONS.add(key) || !COLLECTIONS.remove(key);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_collection", on ? 1 : 0);
+        return o;
+    }
+
+    /** POST my/operate/social.json: following_id, type 1 follow, 2 unfollow. */
+    static Object follow(Req q) {
+        String me = str(q.user, "user_id");
+        String other = q.need("following_id", "用户不存在");
+        if (!Accounts.USERS.containsKey(other)) throw new ApiServer.Fail("用户不存在");
+        if (other.equals(me)) throw new ApiServer.Fail("不能关注自己");
+        if (q.i("type", 1) == 2) FOLLOWS.remove(me + ">" + other);
+        else FOLLOWS.add(me + ">" + other);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_following", FOLLOWS.contains(me + ">" + other) ? 1 : 0);
+        return o;
     }
 }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.ralrora.cospa.activity.home.MainActivity;
+import com.ralrora.cospa.activity.login.LoginActivity;
+import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.config.Config;
 import com.ralrora.cospa.utils.ShareProUtil;
 
@@ -79,6 +82,35 @@ public abstract class AppTest {
     /** The guide has been seen, so the launcher opens the login screen itself. */
     protected static void guideSeen() {
         ShareProUtil.getInstance().putValue("IS_START_LOADING_GUIDE", false);
+    }
+
+    /** Waits until the app starts an activity of cls, skipping others. */
+    protected static Intent waitForStart(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        waitUntil(cls.getSimpleName(), () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** From the start: logs in by phone and password on the login screen and opens the main screen. */
+    protected static MainActivity startLoggedIn(String phone, String password) {
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        waitUntil("the app config", () -> QaqApplication.getAppBean() != null);
+        waitUntil("the login controls", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
+        click(login, R.id.login_tv_login);
+        type(login, R.id.login_editPhone, phone);
+        type(login, R.id.login_editPassWord, password);
+        click(login, R.id.login_textRegister);
+        return start(MainActivity.class, waitForStart(MainActivity.class));
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

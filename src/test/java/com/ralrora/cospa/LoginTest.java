@@ -84,21 +84,6 @@ public class LoginTest extends AppTest {
         ((TextView) view(fragment, id)).setText(text);
     }
 
-    /** Waits until the app starts an activity of cls, skipping others. */
-    private static Intent waitForStart(Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitUntil(cls.getSimpleName(), () -> {
-            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-                if (i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     private static void waitForToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
