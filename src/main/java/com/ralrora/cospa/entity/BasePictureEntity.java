@@ -4,7 +4,7 @@ public class BasePictureEntity {
 
     private int itemType;
     private String url;
-    private boolean upload;
+    private boolean upload = true;
 
     public int getItemType() {
         return itemType;

@@ -88,6 +88,10 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
         String imageUrl = intent.getStringExtra("imageUrl");
         QAQGlide.load(context, imageEmbroiderIcon, imageUrl);
         imageEmbroiderName.setText("发布"+intent.getStringExtra("mascotName"));
+        BasePictureEntity addEntity = new BasePictureEntity();
+        addEntity.setItemType(1);
+        pictureData.add(addEntity);
+        setAdapter(new ArrayList<>());
 
         RxBus.get().register(this);
     }
@@ -165,7 +169,7 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
             return null;
         }
         //图片
-        if (saveImages.size() == 0) {
+        if (adapter.getImages().size() == 0) {
             ToastShow(getString(R.string.embroider_image));
             return null;
         }
@@ -183,11 +187,11 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
         map.put("tag", id);
         map.put("title", title);
         StringBuilder sb = new StringBuilder();
-        for (String s : saveImages) {
+        for (String s : adapter.getImages()) {
             sb.append(s).append(",");
         }
-        // Drops the trailing comma, so "a","b" becomes "a,b". This is safe because saveImages is
-        // known to be non-empty at this point.
+        // Drops the trailing comma, so "a","b" becomes "a,b". This is safe because the uploaded
+        // images are known to be non-empty at this point.
         map.put("image", sb.substring(0, sb.length() - 1));
         map.put("content", content);
         // Sends the checkbox state as 1 or 0, not as a boolean.
@@ -207,8 +211,7 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
             BasePictureEntity entity = new BasePictureEntity();
             entity.setItemType(2);
             entity.setUrl(s);
-            // Inserts before the last item, so pictureData must already hold at least one item
-            // when this runs, or the index is -1 and the insert throws.
+            // Inserts before the last item, the add cell that loadData puts in first.
             pictureData.add(pictureData.size() - 1, entity);
         });
 

@@ -27,6 +27,7 @@ import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.base.BaseActivity;
 import com.ralrora.cospa.bean.DemandDetailsBean;
 import com.ralrora.cospa.bean.MascotBean;
+import com.ralrora.cospa.bean.ReceiveAddressBean;
 import com.ralrora.cospa.bean.TanBean;
 import com.ralrora.cospa.entity.BasePictureEntity;
 import com.ralrora.cospa.mvp.contract.ReleaseMascotContract;
@@ -226,6 +227,12 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
             String cityName = data.getStringExtra("city");
             editCity.setText(cityName);
         }
+
+        // 归还地址
+        if (requestCode == 10002 && resultCode == RESULT_OK) {
+            ReceiveAddressBean address = data.getParcelableExtra("address");
+            textAddress.setText(address.getName() + " " + address.getTel() + " " + address.getDistrict() + address.getAddress());
+        }
     }
 
 
@@ -266,7 +273,7 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
                 if (status == UNUSED_MASCOT) {
                     showPopupWindow();
                 } else {
-                    goToActivityForResult(AddressActivity.class, 10002);
+                    startActivityForResult(new Intent(this, AddressActivity.class).putExtra("is_select_address", true), 10002);
                 }
                 break;
             default:

@@ -12,7 +12,7 @@ public class ReleaseEmbroiderPresenter extends ReleaseEmbroiderContract.Presente
     public void releaseEmbroider() {
         // Common fields are fetched first, but the view map is checked for null before anything is
         // shown.
-        ArrayMap<String, Object> params = HttpUtils.getParams();
+        ArrayMap<String, Object> params = HttpUtils.getUserParams();
         if (null == mView.getParams_2()) {
             return;
         }

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Crops without asking: the centre of the source at the requested aspect, scaled down to the
- * maximum size, written as JPEG to the destination. Cancels when the source cannot be read.
+ * maximum size, written as JPEG beside the destination. Cancels when the source cannot be read.
  */
 public class CropImageActivity extends Activity {
 
@@ -49,7 +49,9 @@ public class CropImageActivity extends Activity {
             cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cropped.getWidth() * scale)),
                     Math.max(1, Math.round(cropped.getHeight() * scale)), true);
         }
-        File output = new File(destination.getPath());
+        // Callers pass one destination for every crop and keep each picture by its path, so each
+        // crop is written beside it under a name of its own.
+        File output = new File(destination.getPath() + "_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(output)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
