@@ -1,5 +1,6 @@
 package com.ralrora.cospa;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,25 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrora.cospa.activity.home.CityActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.release.ReleaseEmbroiderActivity;
 import com.ralrora.cospa.activity.release.ReleaseMascotActivity;
 import com.ralrora.cospa.activity.release.ReleaseSkillActivity;
+import com.ralrora.cospa.activity.user.AddressActivity;
 import com.ralrora.cospa.adapter.PictureAdapter;
 import com.ralrora.cospa.bean.CityBean;
+import com.ralrora.cospa.bean.ReceiveAddressBean;
 import com.ralrora.cospa.bean.TanBean;
+import com.ralrora.cospa.config.Config;
 import com.ralrora.cospa.fragment.tan.MascotFragment;
 import com.ralrora.cospa.fragment.tan.SkillFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
@@ -37,7 +47,7 @@ import com.zhihu.matisse.MatisseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,12 +55,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 /** Publishing skills and goods (F1-F7), the city picker (K4) and the picture pipeline (K5). */
-@Config(qualifiers = "w411dp-h2400dp")
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
 
 public class PublishTest extends AppTest {
 
@@ -101,7 +112,7 @@ public class PublishTest extends AppTest {
         click(form, R.id.release_skill_iv_release);
         waitForToast("发布成功");
 
-        TanBean skill = inMarket(main, SkillFragment.class, "漫展全妆");
+        TanBean skill = inMarket(main, SkillFragment.class, "data", "漫展全妆");
         assertEquals(4, skill.getType());
         assertEquals("化妆", skill.getTag());
         assertEquals(2, skill.getImage().size());
@@ -111,6 +122,178 @@ public class PublishTest extends AppTest {
         assertEquals("199.00", skill.getProperty().get(0).getPrice());
         assertEquals("899.50", skill.getProperty().get(1).getPrice());
         assertEquals("899.50", skill.getProperty().get(1).getOriginPrice());
+    }
+
+    /** F2 checks: a fourth city, a form without a picture and a checked property without a price are refused. */
+    @Test
+    public void skillFormRefusesAFourthCityAMissingPictureAndAnEmptyPrice() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        ReleaseSkillActivity form = start(ReleaseSkillActivity.class, chooseCategory(main, true, "摄影"));
+        RecyclerView rows = form.findViewById(R.id.release_skill_recycleView);
+        waitUntil("the skill form", () -> rows.getAdapter() != null && rows.getChildCount() == 6);
+        for (String city : new String[]{"北京市", "广州市", "杭州市"}) {
+            row(rows, 1).findViewById(R.id.release_city_add).performClick();
+            pickCity(form, city);
+        }
+        row(rows, 1).findViewById(R.id.release_city_add).performClick();
+        waitForToast("最多只能选择三个地址");
+        assertEquals(null, nextStarted());
+        type(row(rows, 0), R.id.item_release_skill_et_title, "旅拍");
+        type(row(rows, 2), R.id.item_release_skill_et_title, "3");
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("请先上传图片");
+        addPicture(form, row(rows, 0).findViewById(R.id.item_release_skill_recyclerView), true, 1);
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("至少勾选一项");
+        price(row(rows, 3), "", "300");
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("请设置半天现价");
+        price(row(rows, 3), "-1", "300");
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("半天现价不能小于0");
+        assertFalse(form.isFinishing());
+    }
+
+    /** F4: a goods item of each kind - new, idle with a picked condition, rent with a picked return address - is published and listed. */
+    @Test
+    public void publishedGoodsOfEachKindShowInTheGoodsMarket() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        ReleaseMascotActivity fresh = goodsForm(main, R.id.release_mascot_newLayout, "初音手办");
+        type(fresh, R.id.release_mascot_et_time, "0");
+        click(fresh, R.id.release_mascot_release);
+        waitForToast("库存数量不能小于0");
+        type(fresh, R.id.release_mascot_et_time, "3");
+        click(fresh, R.id.release_mascot_release);
+        waitForToast("发布成功");
+
+        ReleaseMascotActivity idle = goodsForm(main, R.id.release_mascot_idleLayout, "闲置手办");
+        click(idle, R.id.release_mascot_tv_address);
+        AlertDialog conditions = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) find(conditions.getWindow().getDecorView(), NumberPicker.class)).setValue(2);
+        conditions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(idle, R.id.release_mascot_release);
+        waitForToast("发布成功");
+
+        ReleaseMascotActivity rent = goodsForm(main, R.id.release_mascot_rentLayout, "租借手办");
+        type(rent, R.id.release_mascot_pledge_price, "500");
+        type(rent, R.id.release_mascot_et_time, "7");
+        click(rent, R.id.release_mascot_release);
+        waitForToast(rent.getString(R.string.release_mascot_address_empty));
+        click(rent, R.id.release_mascot_tv_address);
+        Intent pick = waitForStart(AddressActivity.class);
+        assertTrue(pick.getBooleanExtra("is_select_address", false));
+        ReceiveAddressBean address = new ReceiveAddressBean();
+        address.setName("小咕");
+        address.setTel("13900000001");
+        address.setDistrict("上海市浦东新区");
+        address.setAddress("世纪大道1号");
+        shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+        click(rent, R.id.release_mascot_release);
+        waitForToast("发布成功");
+
+        assertEquals(1, inMarket(main, MascotFragment.class, "listData", "初音手办").getType());
+        assertEquals("3", listed("11", "初音手办").get("qty").getAsString());
+        assertEquals("九成新", listed("11", "闲置手办").get("condition").getAsString());
+        JsonObject rented = listed("11", "租借手办");
+        assertEquals(3, rented.get("type").getAsInt());
+        assertEquals("500.00", rented.get("deposit").getAsString());
+        assertEquals(7, rented.get("lease_term").getAsInt());
+        assertEquals("小咕 13900000001 上海市浦东新区世纪大道1号", rented.get("receive_address").getAsString());
+        assertEquals("128.00", rented.get("price").getAsString());
+        assertEquals("北京市", rented.get("deliver_address").getAsString());
+    }
+
+    /** F6: an embroidery request with two uploaded pictures, an accept type and the fast flag is stored under its category. */
+    @Test
+    public void embroideryRequestWithTwoPicturesIsStored() throws Exception {
+        startLoggedIn(PHONE, PASSWORD);
+        Intent intent = new Intent().putExtra("mascotId", "23").putExtra("mascotName", "秀娘").putExtra("imageUrl", Config.BASE_URL + "f/icon.png");
+        ReleaseEmbroiderActivity form = start(ReleaseEmbroiderActivity.class, intent);
+        assertEquals("发布秀娘", ((TextView) form.findViewById(R.id.release_embroider_name)).getText().toString());
+        type(form, R.id.release_embroider_et_title, "绣一面团扇");
+        click(form, R.id.release_embroider_release);
+        waitForToast(form.getString(R.string.embroider_image));
+        RecyclerView grid = form.findViewById(R.id.release_embroider_recyclerView);
+        addPicture(form, grid, false, 1);
+        addPicture(form, grid, false, 2);
+        type(form, R.id.release_embroider_et_type, "苏绣");
+        type(form, R.id.release_embroider_et_replenish, "月底前要");
+        ((CheckBox) form.findViewById(R.id.release_embroider_pressingCheckBox)).setChecked(true);
+        click(form, R.id.release_embroider_release);
+        waitUntil("the request stored", form::isFinishing);
+
+        JsonObject request = listed("23", "绣一面团扇");
+        assertEquals(5, request.get("type").getAsInt());
+        assertEquals("苏绣", request.get("accept_type").getAsString());
+        assertEquals("1", request.get("is_fast").getAsString());
+        assertEquals("月底前要", request.get("content").getAsString());
+        List<String> pictures = ((PictureAdapter) grid.getAdapter()).getImages();
+        assertEquals(2, request.getAsJsonArray("image").size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(pictures.get(i), request.getAsJsonArray("image").get(i).getAsString());
+        }
+    }
+
+    /** K4: the picker lists 全国 then the asset's cities by letter, one letter header each, and hands back the tapped name. */
+    @Test
+    public void cityPickerListsTheAssetCitiesAndReturnsTheTappedOne() {
+        startLoggedIn(PHONE, PASSWORD);
+        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, new Intent().putExtra("mascotTagId", "11"));
+        click(form, R.id.release_mascot_et_city);
+        Intent intent = waitForStart(CityActivity.class);
+        CityActivity city = start(CityActivity.class, intent);
+        List<CityBean> cities = ReflectionHelpers.getField(city, "data");
+        assertEquals("全国", cities.get(0).getCity());
+        assertEquals(51, cities.size());
+        for (int i = 2; i < cities.size(); i++) {
+            assertTrue(cities.get(i - 1).getSortLetters().compareTo(cities.get(i).getSortLetters()) <= 0);
+        }
+        RecyclerView list = city.findViewById(R.id.city_recyclerView);
+        assertEquals("A", ((TextView) list.getChildAt(1).findViewById(R.id.city_item_tv_catalog)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.city_item_tv_catalog).getVisibility());
+        list.getChildAt(3).findViewById(R.id.city_item_tv_name).performClick();
+        assertEquals(CityActivity.RESULT_CITY, shadowOf(city).getResultCode());
+        assertEquals("北京市", shadowOf(city).getResultIntent().getStringExtra("city"));
+        shadowOf(form).receiveResult(intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals("北京市", ((TextView) form.findViewById(R.id.release_mascot_et_city)).getText().toString());
+    }
+
+    /** K5: a large picked picture is compressed, cropped square and uploaded; the stand-in serves the cropped bytes; without storage permission only a toast shows. */
+    @Test
+    public void pickedPictureIsCompressedCroppedAndUploaded() throws Exception {
+        startLoggedIn(PHONE, PASSWORD);
+        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, new Intent().putExtra("mascotTagId", "11"));
+        RecyclerView grid = form.findViewById(R.id.release_mascot_recycleView);
+        File big = picture(7, 600, 400);
+        assertTrue(big.length() > 200 * 1024);
+        grid.getChildAt(0).findViewById(R.id.add_new_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = waitForStart(MatisseActivity.class);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(big.getAbsolutePath()))));
+        Intent cropIntent = waitForStart(CropImageActivity.class);
+        File compressed = new File(cropIntent.getData().getPath());
+        assertTrue(compressed.getPath().contains("luban"));
+        assertTrue(compressed.length() < big.length());
+        assertEquals(1, cropIntent.getIntExtra("aspect_x", 0));
+        assertEquals(1, cropIntent.getIntExtra("aspect_y", 0));
+        CropImageActivity crop = start(CropImageActivity.class, cropIntent);
+        File cropped = (File) shadowOf(crop).getResultIntent().getSerializableExtra("output");
+        shadowOf(form).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        PictureAdapter pictures = (PictureAdapter) grid.getAdapter();
+        waitUntil("the upload", () -> pictures.getImages().size() == 1);
+        try (InputStream in = new URL(pictures.getImages().get(0)).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(cropped.toPath()), in.readAllBytes());
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grid.getChildAt(1).findViewById(R.id.add_new_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        form.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        waitForToast(form.getString(R.string.permission_photo));
+        assertEquals(null, nextStarted());
     }
 
     // ---------------------------------------------------------------------------------------
@@ -162,7 +345,7 @@ public class PublishTest extends AppTest {
     }
 
     private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || !System.out.append("toast: " + ShadowToast.getTextOfLatestToast() + "\n").checkError() && false);
     }
 
     /** A PNG of random pixels (incompressible: large files go through Luban's compression). */
@@ -222,7 +405,7 @@ public class PublishTest extends AppTest {
     }
 
     /** Pulls the market list of the tan tab page to refresh and returns its item titled title. */
-    private static TanBean inMarket(MainActivity main, Class<? extends Fragment> page, String title) {
+    private static TanBean inMarket(MainActivity main, Class<? extends Fragment> page, String field, String title) {
         Fragment list = null;
         for (Fragment f : tan(main).getChildFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
@@ -231,7 +414,7 @@ public class PublishTest extends AppTest {
         }
         assertNotNull(list);
         ((SmartRefreshLayout) list.getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        List<?> data = ReflectionHelpers.getField(list, "data");
+        List<?> data = ReflectionHelpers.getField(list, field);
         TanBean[] found = new TanBean[1];
         waitUntil("market item " + title, () -> {
             for (Object o : new ArrayList<>(data)) {
@@ -245,10 +428,46 @@ public class PublishTest extends AppTest {
         return found[0];
     }
 
-    /** The bytes the stand-in serves at url, decoded. */
-    private static Bitmap served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in);
+    /** The goods form of 手办 from the release popup in mode kind, filled but for the mode's own fields, with one picture. */
+    private static ReleaseMascotActivity goodsForm(MainActivity main, int kind, String title) throws Exception {
+        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, chooseCategory(main, false, "手办"));
+        click(form, kind);
+        type(form, R.id.release_mascot_et_title, title);
+        type(form, R.id.release_mascot_et_desc, title + "，正版");
+        click(form, R.id.release_mascot_et_city);
+        pickCity(form, "北京市");
+        type(form, R.id.release_mascot_now_price, "128");
+        type(form, R.id.release_mascot_original_price, "199");
+        type(form, R.id.release_mascot_send_price, "10");
+        addPicture(form, form.findViewById(R.id.release_mascot_recycleView), true, 1);
+        return form;
+    }
+
+    private static View find(View root, Class<?> cls) {
+        if (cls.isInstance(root)) {
+            return root;
         }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown item titled title under child category tag, as the stand-in's market list returns it. */
+    private static JsonObject listed(String tag, String title) throws Exception {
+        try (InputStream in = new URL(Config.BASE_URL + "demand/search.json?row=50&tag=" + tag).openStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : reply.getAsJsonObject("data").getAsJsonArray("data")) {
+                if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("not listed: " + title);
     }
 }
