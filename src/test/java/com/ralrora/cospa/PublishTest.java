@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +33,13 @@ import com.ralrora.cospa.activity.release.ReleaseEmbroiderActivity;
 import com.ralrora.cospa.activity.release.ReleaseMascotActivity;
 import com.ralrora.cospa.activity.release.ReleaseSkillActivity;
 import com.ralrora.cospa.activity.user.AddressActivity;
+import com.ralrora.cospa.activity.user.MineTanActivity;
 import com.ralrora.cospa.adapter.PictureAdapter;
 import com.ralrora.cospa.bean.CityBean;
 import com.ralrora.cospa.bean.ReceiveAddressBean;
 import com.ralrora.cospa.bean.TanBean;
 import com.ralrora.cospa.config.Config;
+import com.ralrora.cospa.fragment.mine.MineFragment;
 import com.ralrora.cospa.fragment.tan.MascotFragment;
 import com.ralrora.cospa.fragment.tan.SkillFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
@@ -296,6 +299,76 @@ public class PublishTest extends AppTest {
         assertEquals(null, nextStarted());
     }
 
+    /** F3: my skill opened for editing from my tan items shows its saved values; the edit is saved and listed. */
+    @Test
+    public void editedSkillIsSavedFromMyTanItems() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        tapMyRow(myList(openMyItems(main), 2), "外景摄影", R.id.tanEdit);
+        ReleaseSkillActivity form = start(ReleaseSkillActivity.class, waitForStart(ReleaseSkillActivity.class));
+        RecyclerView rows = form.findViewById(R.id.release_skill_recycleView);
+        waitUntil("the saved skill", () -> rows.getAdapter() != null && rows.getChildCount() == 6);
+        assertEquals("外景摄影", ((TextView) row(rows, 0).findViewById(R.id.item_release_skill_et_title)).getText().toString());
+        assertEquals(1, ((PictureAdapter) ((RecyclerView) row(rows, 0).findViewById(R.id.item_release_skill_recyclerView)).getAdapter()).getImages().size());
+        assertTrue(((CheckBox) row(rows, 3).findViewById(R.id.release_normal_checkBox)).isChecked());
+        assertEquals("300", ((TextView) row(rows, 3).findViewById(R.id.release_now_price)).getText().toString());
+        type(row(rows, 0), R.id.item_release_skill_et_title, "外景摄影 夜景");
+        type(row(rows, 2), R.id.item_release_skill_et_title, "4");
+        price(row(rows, 4), "520", "600");
+        row(rows, 1).findViewById(R.id.release_city_add).performClick();
+        pickCity(form, "杭州市");
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("更新成功");
+
+        JsonObject skill = listed("22", "外景摄影 夜景");
+        assertEquals("[\"上海\",\"杭州\"]", skill.get("city").toString());
+        assertEquals("300.00", skill.getAsJsonArray("property").get(0).getAsJsonObject().get("price").getAsString());
+        assertEquals("520.00", skill.getAsJsonArray("property").get(1).getAsJsonObject().get("price").getAsString());
+        assertEquals("4", skill.getAsJsonArray("explain").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    /** F5: my goods item opened for editing keeps its kind and saved values; the edited price and stock are saved. */
+    @Test
+    public void editedGoodsKeepTheirKindAndSaveTheNewPrice() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        tapMyRow(myList(openMyItems(main), 1), "原创手办", R.id.tanEdit);
+        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, waitForStart(ReleaseMascotActivity.class));
+        waitUntil("the saved goods", () -> "原创手办".equals(((TextView) form.findViewById(R.id.release_mascot_et_title)).getText().toString()));
+        assertEquals("59.90", ((TextView) form.findViewById(R.id.release_mascot_now_price)).getText().toString());
+        assertEquals("5", ((TextView) form.findViewById(R.id.release_mascot_et_time)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.release_mascot_idleLayout).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.release_mascot_rentLayout).getVisibility());
+        type(form, R.id.release_mascot_now_price, "");
+        click(form, R.id.release_mascot_release);
+        waitForToast(form.getString(R.string.release_mascot_price_empty));
+        type(form, R.id.release_mascot_now_price, "49.9");
+        type(form, R.id.release_mascot_et_time, "2");
+        click(form, R.id.release_mascot_release);
+        waitForToast("更新成功");
+
+        JsonObject goods = listed("11", "原创手办");
+        assertEquals("49.90", goods.get("price").getAsString());
+        assertEquals(2, goods.get("qty").getAsInt());
+        assertEquals(1, goods.get("type").getAsInt());
+    }
+
+    /** F7: taking my goods item off sale asks first; cancel keeps it, confirm takes it off my list and the market. */
+    @Test
+    public void itemTakenOffSaleLeavesMyListAndTheMarket() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        RecyclerView list = myList(openMyItems(main), 1);
+        tapMyRow(list, "原创手办", R.id.tanRemove);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认要下架原创手办?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(listed("11", "原创手办"));
+        tapMyRow(list, "原创手办", R.id.tanRemove);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("my list without it", () -> list.getAdapter().getItemCount() == 0);
+        assertNull(listed("11", "原创手办"));
+        assertNotNull(listed("11", "二手手办"));
+    }
+
     // ---------------------------------------------------------------------------------------
 
     private static TanFragment tan(MainActivity main) {
@@ -458,7 +531,43 @@ public class PublishTest extends AppTest {
         return null;
     }
 
-    /** The shown item titled title under child category tag, as the stand-in's market list returns it. */
+    /** From the mine tab: my tan items. */
+    private static MineTanActivity openMyItems(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                f.getView().findViewById(R.id.mineTanLayout).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        return start(MineTanActivity.class, waitForStart(MineTanActivity.class));
+    }
+
+    /** The loaded list of my tan items of type 1 goods or 2 skills. */
+    private static RecyclerView myList(MineTanActivity mine, int tanType) {
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("tanType") == tanType) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                waitUntil("my tan items", () -> list.getChildCount() > 0);
+                return list;
+            }
+        }
+        throw new AssertionError("no page " + tanType);
+    }
+
+    /** Taps the button id on my row titled title. */
+    private static void tapMyRow(RecyclerView list, String title, int button) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.tanDescription)).getText().toString())) {
+                row.findViewById(button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("not in my list: " + title);
+    }
+
+    /** The shown item titled title under child category tag, as the stand-in's market list returns it, or null. */
     private static JsonObject listed(String tag, String title) throws Exception {
         try (InputStream in = new URL(Config.BASE_URL + "demand/search.json?row=50&tag=" + tag).openStream()) {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -468,6 +577,6 @@ public class PublishTest extends AppTest {
                 }
             }
         }
-        throw new AssertionError("not listed: " + title);
+        return null;
     }
 }
