@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,6 +156,28 @@ public class PublishTest extends AppTest {
         click(form, R.id.release_skill_iv_release);
         waitForToast("半天现价不能小于0");
         assertFalse(form.isFinishing());
+    }
+
+    /** F2 for a requirement category (type 5): no city row, the budget is sent as the price. */
+    @Test
+    public void requirementIsPublishedWithItsBudgetAsPrice() throws Exception {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        Intent intent = chooseCategory(main, true, "秀娘");
+        assertEquals(5, intent.getIntExtra("skillType", 0));
+        ReleaseSkillActivity form = start(ReleaseSkillActivity.class, intent);
+        RecyclerView rows = form.findViewById(R.id.release_skill_recycleView);
+        waitUntil("the requirement form", () -> rows.getAdapter() != null && rows.getChildCount() == 3);
+        type(row(rows, 0), R.id.item_release_skill_et_title, "求绣一件披风");
+        addPicture(form, row(rows, 0).findViewById(R.id.item_release_skill_recyclerView), true, 1);
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("请设置预算");
+        type(row(rows, 1), R.id.item_release_skill_et_title, "800");
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("发布成功");
+        JsonObject requirement = listed("23", "求绣一件披风");
+        assertEquals(5, requirement.get("type").getAsInt());
+        assertEquals("800.00", requirement.get("price").getAsString());
+        assertEquals(0, requirement.getAsJsonArray("explain").size());
     }
 
     /** F4: a goods item of each kind - new, idle with a picked condition, rent with a picked return address - is published and listed. */
@@ -418,7 +441,7 @@ public class PublishTest extends AppTest {
     }
 
     private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || !System.out.append("toast: " + ShadowToast.getTextOfLatestToast() + "\n").checkError() && false);
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || !System.out.append("toast: " + System.currentTimeMillis() % 100000 + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount() + "\n").checkError() && false);
     }
 
     /** A PNG of random pixels (incompressible: large files go through Luban's compression). */
@@ -544,6 +567,8 @@ public class PublishTest extends AppTest {
 
     /** The loaded list of my tan items of type 1 goods or 2 skills. */
     private static RecyclerView myList(MineTanActivity mine, int tanType) {
+        ((ViewPager) mine.findViewById(R.id.mine_tan_viewPager)).setCurrentItem(tanType - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("tanType") == tanType) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView);
