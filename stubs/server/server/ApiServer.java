@@ -97,6 +97,8 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Market.routes(ROUTES);
+        Orders.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -140,6 +142,8 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Market.reset();
+        Orders.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
@@ -150,6 +154,13 @@ public final class ApiServer {
     /** Registers a user directly (no SMS) and returns its user_id. */
     public static String addUser(String phone, String password) {
         return Accounts.addUser(phone, password);
+    }
+
+    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
+    public static String addDemand(String phone, String json) {
+        JsonObject d = JsonParser.parseString(json).getAsJsonObject();
+        d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
+        return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
     }
 
     public static void main(String[] args) throws IOException {

@@ -329,10 +329,11 @@ final class Feeds {
         return out;
     }
 
-    /** GET /demand/search.json: shown demands under `category` (root) and/or `tag` (child), in `city` when given. */
+    /** GET /demand/search.json: shown demands under `category` (root) and/or `tag` (child), in `city` and of type `select` when given. */
     static Object demandList(Req q) {
-        String root = q.p("category"), tag = q.p("tag"), city = q.p("city");
+        String root = q.p("category"), tag = q.p("tag"), city = q.p("city"), select = q.p("select");
         return page(q, shown(DEMANDS, d -> (root.isEmpty() || inRoot(d, root)) && (tag.isEmpty() || tag.equals(str(d, "tag_id")))
+                && (select.isEmpty() || select.equals(str(d, "type")))
                 && (city.isEmpty() || d.has("city") && d.getAsJsonArray("city").toString().contains("\"" + city + "\"")))
                 .map(d -> demand(d, viewer(q))));
     }
