@@ -13,9 +13,15 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralrora.cospa.activity.category.CategoryListActivity;
+import com.ralrora.cospa.activity.demand.BoutiqueActivity;
 import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
 import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
@@ -26,7 +32,7 @@ import com.ralrora.cospa.fragment.tan.SkillFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
 
 import org.junit.Test;
-
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +49,10 @@ public class MarketTest extends AppTest {
             {"tag_id": "11", "type": 1, "title": "限定手办", "content": "带原盒", "image": ["{base}f/pic1.png"],
              "face_w": 64, "face_h": 80, "price": "120.00", "origin_price": "150.00", "freight": "8.00", "qty": 3,
              "deliver_address": "北京"}""";
+    private static final String USED_FIGURE = """
+            {"tag_id": "11", "type": 2, "title": "中古手办", "content": "有划痕", "image": ["{base}f/pic2.png"],
+             "face_w": 80, "face_h": 64, "price": "45.00", "origin_price": "99.00", "freight": "0", "condition": "八成新",
+             "deliver_address": "上海"}""";
     private static final String MAKEUP = """
             {"tag_id": "21", "type": 4, "title": "cos妆造", "content": "可上门", "image": ["{base}f/pic2.png"],
              "face_w": 80, "face_h": 64, "city": ["北京"], "property": [
@@ -107,6 +117,26 @@ public class MarketTest extends AppTest {
         return null;
     }
 
+    /** The list row (child of a RecyclerView) that shows text. */
+    private static View row(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static int shownResource(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /** From the start: the goods market's row with title opened as its details screen. */
+    private static MascotDetailsActivity openGoods(String phone, String title) {
+        MainActivity main = startLoggedIn(phone, "123456");
+        tap(inRow(tanPage(main, MascotFragment.class, title), title, R.id.mascotItemLayout));
+        MascotDetailsActivity details = start(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class));
+        waitUntil("the goods details", () -> shows(details, title));
+        return details;
+    }
+
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,6 +146,10 @@ public class MarketTest extends AppTest {
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
 
+    private static void assertShows(android.app.Activity activity, String text) {
+        assertTrue(text + " in " + texts(activity.getWindow().getDecorView()), shows(activity, text));
+    }
+
     private static ChatActivity openedChat() {
         Intent chat = waitForStart(ChatActivity.class);
         assertTrue(chat.getBooleanExtra("isOrderChat", false));
@@ -123,19 +157,143 @@ public class MarketTest extends AppTest {
         return start(ChatActivity.class, chat);
     }
 
+    /** E1: the skill market lists users' skills with their first price, not goods; a category chip opens that category. */
+    @Test
+    public void skillMarketListsSkillsAndOpensCategories() {
+        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.addDemand(SELLER, FIGURE);
+        View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
+        tap(row(skills, "摄影"));
+        Intent category = waitForStart(CategoryListActivity.class);
+        assertEquals(1, category.getIntExtra("position", -1));
+        assertEquals(0, category.getIntExtra("categoryType", -1));
+        assertNull(find(skills, "限定手办"));
+        assertEquals("199", ((TextView) inRow(skills, "cos妆造", R.id.list_tv_price)).getText().toString());
+        assertEquals("次", ((TextView) inRow(skills, "cos妆造", R.id.list_tv_unit)).getText().toString());
+    }
+
+    /** E2: the goods market lists users' goods with their price, not skills. */
+    @Test
+    public void goodsMarketListsGoods() {
+        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.addDemand(SELLER, FIGURE);
+        View goods = tanPage(startLoggedIn(BUYER, "123456"), MascotFragment.class, "限定手办");
+        assertEquals("120.00", ((TextView) inRow(goods, "限定手办", R.id.mascot_item_tv_price)).getText().toString());
+        assertNull(find(goods, "cos妆造"));
+    }
+
+    /** E3: a boutique banner of the skill market opens its collection with the skills of its categories. */
+    @Test
+    public void boutiqueListsItsCollection() {
+        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.addDemand(SELLER, FIGURE);
+        View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
+        tap(inRow(skills, "本周精选技能", R.id.boutique_image));
+        BoutiqueActivity boutique = start(BoutiqueActivity.class, waitForStart(BoutiqueActivity.class));
+        waitUntil("the collection", () -> shows(boutique, "cos妆造"));
+        assertFalse(shows(boutique, "限定手办"));
+    }
+
+    /** E4: a goods category lists its items; the filter picked in the popup narrows them to that kind. */
+    @Test
+    public void categoryListsItsItemsAndFilters() {
+        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.addDemand(SELLER, USED_FIGURE);
+        View goods = tanPage(startLoggedIn(BUYER, "123456"), MascotFragment.class, "限定手办");
+        tap(row(goods, "手办"));
+        CategoryListActivity category = start(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
+        waitUntil("the category's items", () -> shows(category, "限定手办") && shows(category, "中古手办"));
+        click(category, R.id.category_choiceLayout);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil("the filters", () -> find(filter.getContentView(), "二手") != null);
+        tap(row(filter.getContentView(), "二手"));
+        waitUntil("the filtered items", () -> !shows(category, "限定手办"));
+        assertShows(category, "中古手办");
+        assertEquals("二手", ((TextView) category.findViewById(R.id.category_tv_address)).getText().toString());
+    }
+
+    /** E5: the star on a market row collects the item, as its details then show; the details star takes it back. */
+    @Test
+    public void collectingShowsOnTheItem() {
+        ApiServer.addDemand(SELLER, FIGURE);
+        MainActivity main = startLoggedIn(BUYER, "123456");
+        View goods = tanPage(main, MascotFragment.class, "限定手办");
+        tap(inRow(goods, "限定手办", R.id.mascot_item_iv_collect));
+        waitUntil("the collected star", () -> shownResource(inRow(goods, "限定手办", R.id.mascot_item_iv_collect)) == R.mipmap.ic_collect_pre);
+        tap(inRow(goods, "限定手办", R.id.mascotItemLayout));
+        MascotDetailsActivity details = start(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class));
+        waitUntil("the goods details", () -> shows(details, "限定手办"));
+        View star = details.findViewById(R.id.mascot_details_coverLayout).findViewById(R.id.mascot_details_iv_collect);
+        assertEquals(R.mipmap.ic_collect_pre, shownResource(star));
+        tap(star);
+        waitUntil("the star taken back", () -> shownResource(star) == R.mipmap.ic_collect_nor);
+    }
+
+    /** E6: a skill's details show its content, seller, city and price table. */
+    @Test
+    public void skillDetailsShowTheSkill() {
+        ApiServer.addDemand(SELLER, MAKEUP);
+        View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
+        tap(inRow(skills, "cos妆造", R.id.list_image));
+        SkillDetailsActivity details = start(SkillDetailsActivity.class, waitForStart(SkillDetailsActivity.class));
+        waitUntil("the skill details", () -> shows(details, "可上门"));
+        assertShows(details, "阿探");
+        assertShows(details, "北京");
+        assertShows(details, "双人妆");
+    }
+
+    /** E7: goods details show title, price, stock and the view count; an item taken off sale closes with the app's message. */
+    @Test
+    public void goodsDetailsShowTheItem() {
+        ApiServer.addDemand(SELLER, FIGURE);
+        MascotDetailsActivity details = openGoods(BUYER, "限定手办");
+        assertShows(details, "120.00");
+        assertShows(details, "剩余:3");
+        assertShows(details, "北京");
+        assertEquals("1", ((TextView) details.findViewById(R.id.mascot_details_tv_number)).getText().toString());
+
+        String gone = ApiServer.addDemand(SELLER, FIGURE.replace("\"qty\": 3", "\"qty\": 3, \"status\": 0"));
+        Intent intent = new Intent(details, MascotDetailsActivity.class).putExtra("mascotId", gone).putExtra("type", 1);
+        MascotDetailsActivity closed = start(MascotDetailsActivity.class, intent);
+        waitUntil("the screen to close", closed::isFinishing);
+        assertEquals("该好物已下架", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** E8: a message left on a goods item shows in its board; an empty one is refused. */
+    @Test
+    public void messageOnGoodsShows() {
+        ApiServer.addDemand(SELLER, FIGURE);
+        MascotDetailsActivity details = openGoods(BUYER, "限定手办");
+        click(details, R.id.mascot_details_bbs);
+        EditText edit = details.findViewById(R.id.mascot_details_et_comment);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("留言不能为空哦", ShadowToast.getTextOfLatestToast());
+        edit.setText("还有现货吗");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        TextView name = (TextView) inRow(details.findViewById(R.id.recyclerView), "还有现货吗", R.id.mascot_details_item_commentName);
+        assertEquals("小咕", name.getText().toString());
+    }
+
     /** E9: another's goods item bought from its details opens the chat with the new order at price plus freight. */
     @Test
     public void buyingGoodsCreatesOrderAndOpensItsChat() {
         ApiServer.addDemand(SELLER, FIGURE);
-        MainActivity main = startLoggedIn(BUYER, "123456");
-        tap(inRow(tanPage(main, MascotFragment.class, "限定手办"), "限定手办", R.id.mascotItemLayout));
-        MascotDetailsActivity details = start(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class));
-        waitUntil("the goods details", () -> shows(details, "限定手办"));
+        MascotDetailsActivity details = openGoods(BUYER, "限定手办");
         click(details, R.id.mascot_details_yue);
         ChatActivity chat = openedChat();
         waitUntil("the order card", () -> shows(chat, "¥128.00"));
-        assertTrue(shows(chat, "含运费¥8.00"));
-        assertTrue(shows(chat, "我已下单：限定手办"));
+        assertShows(chat, "含运费¥8.00");
+        assertShows(chat, "我已下单：限定手办");
+    }
+
+    /** E9: one's own goods item can't be bought. */
+    @Test
+    public void buyingOwnGoodsIsRefused() {
+        ApiServer.addDemand(SELLER, FIGURE);
+        MascotDetailsActivity details = openGoods(SELLER, "限定手办");
+        click(details, R.id.mascot_details_yue);
+        assertEquals("不能购买自己的好物", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     /** E10: a filled booking form creates the order at the checked option times the quantity; an empty required row is refused. */
