@@ -28,6 +28,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
+import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.activity.home.CityActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.release.ReleaseEmbroiderActivity;
@@ -126,6 +128,8 @@ public class PublishTest extends AppTest {
         assertEquals("199.00", skill.getProperty().get(0).getPrice());
         assertEquals("899.50", skill.getProperty().get(1).getPrice());
         assertEquals("899.50", skill.getProperty().get(1).getOriginPrice());
+        List<String> shown = details(main, SkillFragment.class, "data", skill, R.id.list_image, SkillDetailsActivity.class);
+        assertTrue(shown.toString(), shown.containsAll(List.of("全天跟妆", "成都")));
     }
 
     /** F2 checks: a fourth city, a form without a picture and a checked property without a price are refused. */
@@ -218,7 +222,9 @@ public class PublishTest extends AppTest {
         click(rent, R.id.release_mascot_release);
         waitForToast("发布成功");
 
-        assertEquals(1, inMarket(main, MascotFragment.class, "listData", "初音手办").getType());
+        TanBean listedRent = inMarket(main, MascotFragment.class, "listData", "租借手办");
+        assertEquals(3, listedRent.getType());
+        assertTrue(details(main, MascotFragment.class, "listData", listedRent, R.id.mascotItemLayout, MascotDetailsActivity.class).contains("租借手办"));
         assertEquals("3", listed("11", "初音手办").get("qty").getAsString());
         assertEquals("九成新", listed("11", "闲置手办").get("condition").getAsString());
         JsonObject rented = listed("11", "租借手办");
@@ -441,7 +447,7 @@ public class PublishTest extends AppTest {
     }
 
     private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()) || !System.out.append("toast: " + System.currentTimeMillis() % 100000 + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount() + "\n").checkError() && false);
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A PNG of random pixels (incompressible: large files go through Luban's compression). */
@@ -502,13 +508,7 @@ public class PublishTest extends AppTest {
 
     /** Pulls the market list of the tan tab page to refresh and returns its item titled title. */
     private static TanBean inMarket(MainActivity main, Class<? extends Fragment> page, String field, String title) {
-        Fragment list = null;
-        for (Fragment f : tan(main).getChildFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                list = f;
-            }
-        }
-        assertNotNull(list);
+        Fragment list = marketPage(main, page);
         ((SmartRefreshLayout) list.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         List<?> data = ReflectionHelpers.getField(list, field);
         TanBean[] found = new TanBean[1];
@@ -522,6 +522,29 @@ public class PublishTest extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    private static Fragment marketPage(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment f : tan(main).getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no market page " + page.getSimpleName());
+    }
+
+    /** Taps the view clickId of the market row showing item and returns the texts of the details screen cls it opens, once loaded. */
+    private static List<String> details(MainActivity main, Class<? extends Fragment> page, String field, TanBean item, int clickId, Class<? extends Activity> cls) {
+        Fragment list = marketPage(main, page);
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        int position = ((List<?>) ReflectionHelpers.getField(list, field)).indexOf(item);
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(clickId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity details = start(cls, waitForStart(cls));
+        waitUntil("the details of " + item.getTitle(), () -> texts(details.getWindow().getDecorView()).contains(item.getContent()));
+        return texts(details.getWindow().getDecorView());
     }
 
     /** The goods form of 手办 from the release popup in mode kind, filled but for the mode's own fields, with one picture. */
