@@ -66,6 +66,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import server.ApiServer;
+
 /** Publishing skills and goods (F1-F7), the city picker (K4) and the picture pipeline (K5). */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
 
@@ -210,15 +212,7 @@ public class PublishTest extends AppTest {
         type(rent, R.id.release_mascot_et_time, "7");
         click(rent, R.id.release_mascot_release);
         waitForToast(rent.getString(R.string.release_mascot_address_empty));
-        click(rent, R.id.release_mascot_tv_address);
-        Intent pick = waitForStart(AddressActivity.class);
-        assertTrue(pick.getBooleanExtra("is_select_address", false));
-        ReceiveAddressBean address = new ReceiveAddressBean();
-        address.setName("小咕");
-        address.setTel("13900000001");
-        address.setDistrict("上海市浦东新区");
-        address.setAddress("世纪大道1号");
-        shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+        pickAddress(rent);
         click(rent, R.id.release_mascot_release);
         waitForToast("发布成功");
 
@@ -355,29 +349,51 @@ public class PublishTest extends AppTest {
         assertEquals("4", skill.getAsJsonArray("explain").get(0).getAsJsonObject().get("value").getAsString());
     }
 
-    /** F5: my goods item opened for editing keeps its kind and saved values; the edited price and stock are saved. */
+    /** F5: my goods of each kind open for editing locked to their kind with their saved values; the edits are saved. */
     @Test
-    public void editedGoodsKeepTheirKindAndSaveTheNewPrice() throws Exception {
+    public void editedGoodsOfEachKindKeepTheirKindAndSaveTheEdit() throws Exception {
+        ApiServer.addDemand(PHONE, "{\"tag_id\": \"12\", \"type\": 2, \"title\": \"闲置披风\", \"content\": \"穿过一次\", \"image\": [\"{base}f/pic1.png\"],"
+                + " \"price\": \"80.00\", \"origin_price\": \"200.00\", \"freight\": \"10.00\", \"qty\": 1, \"condition\": \"九成新\", \"deliver_address\": \"上海\"}");
+        ApiServer.addDemand(PHONE, "{\"tag_id\": \"12\", \"type\": 3, \"title\": \"租借汉服\", \"content\": \"整套出租\", \"image\": [\"{base}f/pic2.png\"],"
+                + " \"price\": \"30.00\", \"origin_price\": \"600.00\", \"freight\": \"10.00\", \"qty\": 1, \"deposit\": \"300.00\", \"lease_term\": 3,"
+                + " \"receive_address\": \"上海\", \"deliver_address\": \"上海\"}");
         MainActivity main = startLoggedIn(PHONE, PASSWORD);
-        tapMyRow(myList(openMyItems(main), 1), "原创手办", R.id.tanEdit);
-        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, waitForStart(ReleaseMascotActivity.class));
-        waitUntil("the saved goods", () -> "原创手办".equals(((TextView) form.findViewById(R.id.release_mascot_et_title)).getText().toString()));
-        assertEquals("59.90", ((TextView) form.findViewById(R.id.release_mascot_now_price)).getText().toString());
-        assertEquals("5", ((TextView) form.findViewById(R.id.release_mascot_et_time)).getText().toString());
-        assertEquals(View.GONE, form.findViewById(R.id.release_mascot_idleLayout).getVisibility());
-        assertEquals(View.GONE, form.findViewById(R.id.release_mascot_rentLayout).getVisibility());
-        type(form, R.id.release_mascot_now_price, "");
-        click(form, R.id.release_mascot_release);
-        waitForToast(form.getString(R.string.release_mascot_price_empty));
-        type(form, R.id.release_mascot_now_price, "49.9");
-        type(form, R.id.release_mascot_et_time, "2");
-        click(form, R.id.release_mascot_release);
+        RecyclerView mine = myList(openMyItems(main), 1);
+
+        ReleaseMascotActivity fresh = editGoods(mine, "原创手办", R.id.release_mascot_newLayout);
+        assertEquals("59.90", ((TextView) fresh.findViewById(R.id.release_mascot_now_price)).getText().toString());
+        assertEquals("5", ((TextView) fresh.findViewById(R.id.release_mascot_et_time)).getText().toString());
+        type(fresh, R.id.release_mascot_now_price, "");
+        click(fresh, R.id.release_mascot_release);
+        waitForToast(fresh.getString(R.string.release_mascot_price_empty));
+        type(fresh, R.id.release_mascot_now_price, "49.9");
+        type(fresh, R.id.release_mascot_et_time, "2");
+        click(fresh, R.id.release_mascot_release);
+        waitForToast("更新成功");
+
+        ReleaseMascotActivity idle = editGoods(mine, "闲置披风", R.id.release_mascot_idleLayout);
+        assertEquals("九成新", ((TextView) idle.findViewById(R.id.release_mascot_tv_address)).getText().toString());
+        type(idle, R.id.release_mascot_now_price, "70");
+        click(idle, R.id.release_mascot_release);
+        waitForToast("更新成功");
+
+        ReleaseMascotActivity rent = editGoods(mine, "租借汉服", R.id.release_mascot_rentLayout);
+        type(rent, R.id.release_mascot_pledge_price, "350");
+        type(rent, R.id.release_mascot_et_time, "5");
+        pickAddress(rent);
+        click(rent, R.id.release_mascot_release);
         waitForToast("更新成功");
 
         JsonObject goods = listed("11", "原创手办");
         assertEquals("49.90", goods.get("price").getAsString());
         assertEquals(2, goods.get("qty").getAsInt());
         assertEquals(1, goods.get("type").getAsInt());
+        assertEquals("70.00", listed("12", "闲置披风").get("price").getAsString());
+        assertEquals("九成新", listed("12", "闲置披风").get("condition").getAsString());
+        JsonObject rented = listed("12", "租借汉服");
+        assertEquals("350.00", rented.get("deposit").getAsString());
+        assertEquals(5, rented.get("lease_term").getAsInt());
+        assertEquals("小咕 13900000001 上海市浦东新区世纪大道1号", rented.get("receive_address").getAsString());
     }
 
     /** F7: taking my goods item off sale asks first; cancel keeps it, confirm takes it off my list and the market. */
@@ -562,6 +578,30 @@ public class PublishTest extends AppTest {
         return form;
     }
 
+    /** Opens my goods row titled title for editing; only the kind's own mode is shown. */
+    private static ReleaseMascotActivity editGoods(RecyclerView mine, String title, int kind) {
+        tapMyRow(mine, title, R.id.tanEdit);
+        ReleaseMascotActivity form = start(ReleaseMascotActivity.class, waitForStart(ReleaseMascotActivity.class));
+        waitUntil("the saved goods", () -> title.equals(((TextView) form.findViewById(R.id.release_mascot_et_title)).getText().toString()));
+        for (int mode : new int[]{R.id.release_mascot_newLayout, R.id.release_mascot_idleLayout, R.id.release_mascot_rentLayout}) {
+            assertEquals(mode == kind ? View.VISIBLE : View.GONE, form.findViewById(mode).getVisibility());
+        }
+        return form;
+    }
+
+    /** The rent form asks the address list, in selection mode, for the return address; one is picked. */
+    private static void pickAddress(ReleaseMascotActivity rent) {
+        click(rent, R.id.release_mascot_tv_address);
+        Intent pick = waitForStart(AddressActivity.class);
+        assertTrue(pick.getBooleanExtra("is_select_address", false));
+        ReceiveAddressBean address = new ReceiveAddressBean();
+        address.setName("小咕");
+        address.setTel("13900000001");
+        address.setDistrict("上海市浦东新区");
+        address.setAddress("世纪大道1号");
+        shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+    }
+
     private static View find(View root, Class<?> cls) {
         if (cls.isInstance(root)) {
             return root;
@@ -604,15 +644,19 @@ public class PublishTest extends AppTest {
 
     /** Taps the button id on my row titled title. */
     private static void tapMyRow(RecyclerView list, String title, int button) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.tanDescription)).getText().toString())) {
-                row.findViewById(button).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        View[] row = new View[1];
+        waitUntil("my row " + title, () -> {
+            row[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tanDescription)).getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
             }
-        }
-        throw new AssertionError("not in my list: " + title);
+            // A refresh empties the list before it fills it again: tap only a row of the loaded list.
+            return row[0] != null && list.getAdapter().getItemCount() == list.getChildCount() && !list.isLayoutRequested();
+        });
+        row[0].findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown item titled title under child category tag, as the stand-in's market list returns it, or null. */
