@@ -209,7 +209,7 @@ final class Accounts {
     }
 
     /** Third-party type 1 QQ, 2 WeChat, 3 Weibo -> the user field holding its openid. */
-    private static String openidKey(Req q) {
+    static String openidKey(Req q) {
         switch (q.i("type", 0)) {
             case 1: return "qq_openid";
             case 2: return "wx_openid";
@@ -218,7 +218,7 @@ final class Accounts {
         }
     }
 
-    private static JsonObject byOpenid(String key, String openid) {
+    static JsonObject byOpenid(String key, String openid) {
         return USERS.values().stream().filter(u -> openid.equals(str(u, key))).findFirst().orElse(null);
     }
 

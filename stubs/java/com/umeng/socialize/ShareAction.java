@@ -1,5 +1,5 @@
 // Stand-in for Umeng's ShareAction (com.umeng.socialize), written from the app's callers: there is no platform app
-// to hand the content to, so share() logs what would be shared and reports success to the listener on the main looper.
+// to hand the content to, so share() records and logs what would be shared and reports success to the listener on the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,7 +11,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ShareAction {
+    /** What was shared, oldest first: "platform: text media". */
+    public static final List<String> SHARED = new ArrayList<>();
     private final Activity activity;
     private String text;
     private Object media;
@@ -48,6 +53,7 @@ public class ShareAction {
     }
 
     public void share() {
+        SHARED.add(platform + ": " + text + " " + media);
         Log.i("ShareAction", activity.getClass().getSimpleName() + " shares to " + platform + ": " + text + " " + media);
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
