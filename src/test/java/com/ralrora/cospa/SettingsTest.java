@@ -1,6 +1,7 @@
 package com.ralrora.cospa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.ralrora.cospa.activity.c.CPlanActivity;
+import com.ralrora.cospa.activity.dynamic.DynamicDetailsActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.home.TipsOffsActivity;
 import com.ralrora.cospa.activity.login.LoginActivity;
@@ -119,31 +121,36 @@ public class SettingsTest extends AppTest {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
-    /** From the start: the circle tab's discover feed, then the avatar on 阿探's post. */
-    private static OtherUserCenterActivity openTaFromFeed(MainActivity main) {
+    /** From the start: 阿探's post in the circle tab's discover feed. */
+    private static View postInFeed(MainActivity main) {
         main.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) main.findViewById(R.id.circle_viewPager)).setCurrentItem(1);
         View root = main.getWindow().getDecorView();
-        waitUntil("the feed", () -> find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FrameCircleAdapter
-                && ((RecyclerView) v).getAdapter().getItemCount() == 3) != null);
-        ((RecyclerView) find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FrameCircleAdapter)).scrollToPosition(2);
+        Predicate<View> feed = v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FrameCircleAdapter;
+        waitUntil("the feed", () -> find(root, feed.and(v -> ((RecyclerView) v).getAdapter().getItemCount() == 3)) != null);
+        ((RecyclerView) find(root, feed)).scrollToPosition(2);
         waitUntil("阿探's post", () -> find(root, "阿探") != null);
         View row = find(root, "阿探");
         while (row.findViewById(R.id.circle_item_headView) == null) {
             row = (View) row.getParent();
         }
-        tap(row.findViewById(R.id.circle_item_headView), R.id.head);
+        return row;
+    }
+
+    /** From the start: the avatar on 阿探's post. */
+    private static OtherUserCenterActivity openTaFromFeed(MainActivity main) {
+        tap(postInFeed(main).findViewById(R.id.circle_item_headView), R.id.head);
         OtherUserCenterActivity ta = start(OtherUserCenterActivity.class, waitForStart(OtherUserCenterActivity.class));
         waitUntil("the profile", () -> "阿探".equals(text(ta, R.id.other_user_center_textName)));
         return ta;
     }
 
-    /** From a profile's share icon, with storage granted. */
-    private static ShootShareActivity share(Activity from) {
+    /** The share panel from its button, with storage granted. */
+    private static ShootShareActivity share(Activity from, int button) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return open(from, R.id.right_icon, ShootShareActivity.class);
+        return open(from, button, ShootShareActivity.class);
     }
 
     private static void confirm() {
@@ -311,7 +318,7 @@ public class SettingsTest extends AppTest {
     public void blockThenUnblockFromTheBlacklist() {
         MainActivity main = startLoggedIn(ME, "123456");
         OtherUserCenterActivity ta = openTaFromFeed(main);
-        ShootShareActivity share = share(ta);
+        ShootShareActivity share = share(ta, R.id.right_icon);
         click(share, R.id.operate_shield_layout);
         waitUntil("blocked", () -> "原谅Ta".equals(text(share, R.id.operate_shield_text)));
         click(ta, R.id.other_user_center_textChat);
@@ -322,7 +329,7 @@ public class SettingsTest extends AppTest {
         click(black, R.id.deleteIcon);
         confirm();
         waitForToast("已移出黑名单");
-        waitUntil("阿探 removed", () -> find(black.getWindow().getDecorView(), "阿探") == null);
+        assertFalse(texts(black.getWindow().getDecorView()).contains("阿探"));
         OtherUserCenterActivity again = start(OtherUserCenterActivity.class, ta.getIntent());
         waitUntil("the profile", () -> "阿探".equals(text(again, R.id.other_user_center_textName)));
         click(again, R.id.other_user_center_textChat);
@@ -333,7 +340,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void reportAUser() {
         OtherUserCenterActivity ta = openTaFromFeed(startLoggedIn(ME, "123456"));
-        TipsOffsActivity report = open(share(ta), R.id.operate_tip_offs_layout, TipsOffsActivity.class);
+        TipsOffsActivity report = open(share(ta, R.id.right_icon), R.id.operate_tip_offs_layout, TipsOffsActivity.class);
         assertEquals("举报用户", text(report, R.id.tipsTypeText));
         click(report, R.id.submitTipsOffs);
         assertEquals("请填写举报原因", ShadowToast.getTextOfLatestToast());
@@ -354,8 +361,12 @@ public class SettingsTest extends AppTest {
         OtherUserCenterActivity ta = openTaFromFeed(startLoggedIn(ME, "123456"));
         String url = "http://127.0.0.1:" + java.net.URI.create(com.ralrora.cospa.config.Config.BASE_URL).getPort()
                 + "/h5/member.html?id=" + ta.getIntent().getStringExtra("id");
-        ShootShareActivity share = share(ta);
+        ShootShareActivity share = open(ta, R.id.right_icon, ShootShareActivity.class);
         int shared = ShareAction.SHARED.size();
+        // Without storage access a button only asks for it again.
+        click(share, R.id.share_wx_layout);
+        assertEquals(shared, ShareAction.SHARED.size());
+        share = share(ta, R.id.right_icon);
         click(share, R.id.share_qq_layout);
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
         click(share, R.id.share_wx_layout);
@@ -367,5 +378,29 @@ public class SettingsTest extends AppTest {
         assertEquals("复制到剪切板成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** K2, I23: from a post's details a snapshot card goes to WeChat, and the post is reported and the report stored. */
+    @Test
+    public void snapshotAndReportAPost() {
+        install("com.tencent.mm");
+        View row = postInFeed(startLoggedIn(ME, "123456"));
+        row.performClick();
+        DynamicDetailsActivity post = start(DynamicDetailsActivity.class, waitForStart(DynamicDetailsActivity.class));
+        waitUntil("the post", () -> find(post.getWindow().getDecorView(), "场照分享") != null);
+        ShootShareActivity shoot = share(post, R.id.img_shooting);
+        int shared = ShareAction.SHARED.size();
+        click(shoot, R.id.shoot_wx_layout);
+        waitUntil("the snapshot", () -> ShareAction.SHARED.size() > shared);
+        assertTrue(ShareAction.SHARED.get(shared), ShareAction.SHARED.get(shared).startsWith("WEIXIN: null image("));
+
+        TipsOffsActivity report = open(share(post, R.id.img_more), R.id.operate_tip_offs_layout, TipsOffsActivity.class);
+        assertEquals("举报动态", text(report, R.id.tipsTypeText));
+        type(report, R.id.editTipsContent, "盗图");
+        click(report, R.id.submitTipsOffs);
+        waitUntil("the report", report::isFinishing);
+        JsonObject stored = Social.reports().get(0);
+        assertEquals(1, stored.get("type").getAsInt());
+        assertEquals(post.getIntent().getStringExtra("dynamicId"), stored.get("id").getAsString());
     }
 }
