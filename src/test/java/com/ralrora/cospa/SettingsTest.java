@@ -132,7 +132,7 @@ public class SettingsTest extends AppTest {
         ((RecyclerView) find(root, feed)).scrollToPosition(2);
         waitUntil("阿探's post", () -> find(root, "阿探") != null);
         View row = find(root, "阿探");
-        while (row.findViewById(R.id.circle_item_headView) == null) {
+        while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         return row;
@@ -387,7 +387,7 @@ public class SettingsTest extends AppTest {
         View row = postInFeed(startLoggedIn(ME, "123456"));
         row.performClick();
         DynamicDetailsActivity post = start(DynamicDetailsActivity.class, waitForStart(DynamicDetailsActivity.class));
-        waitUntil("the post", () -> find(post.getWindow().getDecorView(), "场照分享") != null);
+        waitUntil("the post", () -> find(post.getWindow().getDecorView(), "阿探") != null);
         ShootShareActivity shoot = share(post, R.id.img_shooting);
         int shared = ShareAction.SHARED.size();
         click(shoot, R.id.shoot_wx_layout);
