@@ -31,6 +31,7 @@ import com.ralrora.cospa.activity.dynamic.DynamicDetailsActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.home.TipsOffsActivity;
 import com.ralrora.cospa.activity.login.LoginActivity;
+import com.ralrora.cospa.activity.message.ChatActivity;
 import com.ralrora.cospa.activity.release.ShootShareActivity;
 import com.ralrora.cospa.activity.user.AccountSecurityActivity;
 import com.ralrora.cospa.activity.user.BlackListActivity;
@@ -41,6 +42,7 @@ import com.ralrora.cospa.activity.user.SuggestionActivity;
 import com.ralrora.cospa.adapter.FrameCircleAdapter;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.AppBean;
+import com.ralrora.cospa.config.Config;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -48,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -301,6 +304,8 @@ public class SettingsTest extends AppTest {
         Intent page = ta.getIntent();
         assertEquals("粉丝 0", text(ta, R.id.other_user_center_textFansNumber));
         waitUntil("their posts", () -> find(ta.getWindow().getDecorView(), "场照分享") != null);
+        ((ViewPager) ta.findViewById(R.id.other_user_center_viewpager)).setCurrentItem(1);
+        waitUntil("their items", () -> texts(ta.getWindow().getDecorView()).containsAll(Arrays.asList("二手手办", "漫展跟妆")));
 
         click(ta, R.id.other_user_center_textAttention);
         waitForToast("已关注");
@@ -333,7 +338,7 @@ public class SettingsTest extends AppTest {
         OtherUserCenterActivity again = start(OtherUserCenterActivity.class, ta.getIntent());
         waitUntil("the profile", () -> "阿探".equals(text(again, R.id.other_user_center_textName)));
         click(again, R.id.other_user_center_textChat);
-        waitForStart(com.ralrora.cospa.activity.message.ChatActivity.class);
+        waitForStart(ChatActivity.class);
     }
 
     /** I23: a user is reported from the share panel and the report is stored; an empty reason is refused. */
@@ -359,8 +364,7 @@ public class SettingsTest extends AppTest {
     public void shareAndCopyAProfileLink() {
         install("com.tencent.mm");
         OtherUserCenterActivity ta = openTaFromFeed(startLoggedIn(ME, "123456"));
-        String url = "http://127.0.0.1:" + java.net.URI.create(com.ralrora.cospa.config.Config.BASE_URL).getPort()
-                + "/h5/member.html?id=" + ta.getIntent().getStringExtra("id");
+        String url = Config.BASE_URL + "h5/member.html?id=" + ta.getIntent().getStringExtra("id");
         ShootShareActivity share = open(ta, R.id.right_icon, ShootShareActivity.class);
         int shared = ShareAction.SHARED.size();
         // Without storage access a button only asks for it again.
