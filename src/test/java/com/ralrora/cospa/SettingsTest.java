@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
@@ -59,7 +60,7 @@ import server.Social;
 
 public class SettingsTest extends AppTest {
 
-    private static final String ME = "13900000001", TA = "13900000002", NEW_PHONE = "13911112222";
+    private static final String ME = "13900000001", NEW_PHONE = "13911112222";
 
     private static void waitForToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -131,8 +132,12 @@ public class SettingsTest extends AppTest {
         ((ViewPager) main.findViewById(R.id.circle_viewPager)).setCurrentItem(1);
         View root = main.getWindow().getDecorView();
         Predicate<View> feed = v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FrameCircleAdapter;
-        waitUntil("the feed", () -> find(root, feed.and(v -> ((RecyclerView) v).getAdapter().getItemCount() == 3)) != null);
-        ((RecyclerView) find(root, feed)).scrollToPosition(2);
+        waitUntil("the feed", () -> find(root, feed.and(v -> ((RecyclerView) v).getAdapter().getItemCount() > 0)) != null);
+        RecyclerView list = (RecyclerView) find(root, feed);
+        for (int i = 0; find(root, "阿探") == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         waitUntil("阿探's post", () -> find(root, "阿探") != null);
         View row = find(root, "阿探");
         while (!(row.getParent() instanceof RecyclerView)) {
