@@ -154,6 +154,11 @@ public final class ApiServer {
         return Accounts.addUser(phone, password);
     }
 
+    /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
     }
