@@ -30,6 +30,7 @@ import com.ralrora.cospa.activity.dynamic.DynamicDetailsActivity;
 import com.ralrora.cospa.activity.dynamic.FeedListActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.home.ShowImageActivity;
+import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.activity.release.ReleaseDynamicActivity;
 import com.ralrora.cospa.activity.user.MineDynamicActivity;
 import com.ralrora.cospa.app.QaqApplication;
@@ -229,18 +230,22 @@ public class CircleTest extends AppTest {
 
         RecyclerView.Adapter<?> first = users.getAdapter();
         tap(row(list, 0).findViewById(R.id.attention_head_refresh));
-        waitUntil("page 1 of the users again", () -> users.getAdapter() != first);
-        assertEquals(2, users.getAdapter().getItemCount());
+        waitUntil("page 1 of the users again", () -> header(list).getAdapter() != first);
+        assertEquals(2, header(list).getAdapter().getItemCount());
         tap(row(list, 0).findViewById(R.id.attention_head_refresh));
         waitForToast("没有更多了");
 
-        tap(row(users, 0).findViewById(R.id.attentionStatus));
-        waitUntil("the follow", () -> "已关注".equals(text(row(users, 0), R.id.attentionStatus)));
+        tap(row(header(list), 0).findViewById(R.id.attentionStatus));
+        waitUntil("the follow", () -> "已关注".equals(text(row(header(list), 0), R.id.attentionStatus)));
 
         ((SmartRefreshLayout) attention.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         waitUntil("小咕's posts", () -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 1)).contains("樱花季的一组片子"));
         assertTrue(texts(row(list, 2)).contains("今天去漫展啦"));
+    }
+
+    private static RecyclerView header(RecyclerView following) {
+        return row(following, 0).findViewById(R.id.attention_head_recyclerView);
     }
 
     /** C3: the discover feed lists every post; a filter from getDynamicFilter narrows it to one type. */
@@ -285,6 +290,7 @@ public class CircleTest extends AppTest {
         type(release, R.id.release_more_editContent, "和朋友去赏樱");
         tap(((ViewGroup) release.findViewById(R.id.release_more_systemAutoLabelLayout)).getChildAt(1));
         ((android.widget.CompoundButton) release.findViewById(R.id.release_dynamic_publicSwitch)).setChecked(true);
+        type(release, R.id.release_dynamic_editAddress, "杭州");
         tap(release.findViewById(R.id.release_dynamic_operate));
         waitForToast("发布成功");
 
@@ -301,6 +307,7 @@ public class CircleTest extends AppTest {
         JsonObject post = dynamic(ATAN, api("GET", "dynamic/list.json", "type", "find").getAsJsonArray("data").get(0).getAsJsonObject().get("_id").getAsString());
         assertEquals("[\"日常\",\"漫展\"]", post.get("tag").toString());
         assertTrue(post.getAsJsonArray("image").get(0).getAsString().startsWith(Config.BASE_URL + "f/u"));
+        assertEquals("杭州", post.get("city").getAsString());
     }
 
     /** C13 checks: no picture is refused before anything is sent; a fourth label is refused. */
@@ -346,6 +353,37 @@ public class CircleTest extends AppTest {
 
     private static String firstId() {
         return api("GET", "dynamic/list.json", "type", "find").getAsJsonArray("data").get(0).getAsJsonObject().get("_id").getAsString();
+    }
+
+    /** C4 check: a post deleted after the feed was loaded closes its details with the app's message. */
+    @Test
+    public void deletedPostClosesItsDetails() {
+        String id = publish(XIAOGU, "content", "马上删除");
+        CircleFragment circle = circle(ATAN);
+        View card = row(discover(circle), 0);
+        api("POST", "my/dynamic/update.json", with(signIn(XIAOGU), "id", id, "status", "0"));
+        tap(card);
+        DynamicDetailsActivity details = start(DynamicDetailsActivity.class, waitForStart(DynamicDetailsActivity.class));
+        waitForToast("该动态已被删除");
+        assertTrue(details.isFinishing());
+    }
+
+    /** Login wall: a guest who taps like on a post's details is sent to log in, and nothing is liked. */
+    @Test
+    public void guestLikingAPostIsSentToLogIn() {
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        waitUntil("the guest button", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
+        click(login, R.id.login_tv_wait);
+        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        DynamicDetailsActivity details = details(fragment(main, CircleFragment.class), 0);
+        click(details, R.id.img_thumb_up);
+        assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));
+        assertEquals(0, dynamic(ATAN, firstId()).get("like_count").getAsInt());
     }
 
     /** C6 + C7 + C8: liking the post and a comment, and collecting the post from its card. */

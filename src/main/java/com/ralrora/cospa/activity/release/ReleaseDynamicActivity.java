@@ -542,9 +542,11 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 return null;
             }
         }
-        // The city is added only when the text is empty, with "全国" as the default.
+        // The chosen city is sent, with "全国" as the default when the text is empty.
         if (TextUtils.isEmpty(releaseDynamicEditAddress.getText().toString())) {
             params.put("city", "全国");
+        } else {
+            params.put("city", releaseDynamicEditAddress.getText().toString());
         }
 
         // In update mode the request also carries the id and status 1.
