@@ -66,13 +66,17 @@ public class CircleTest extends AppTest {
 
     private static final String XIAOGU = "13900000001", ATAN = "13900000002", PASSWORD = "123456";
 
-    /** The circle tab of the main screen, logged in from the start as phone (a stored user is logged out first). */
-    private static CircleFragment circle(String phone) {
+    /** The main screen on tab index, logged in from the start as phone (a stored user is logged out first). */
+    private static MainActivity onTab(String phone, int index) {
         QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
         MainActivity main = startLoggedIn(phone, PASSWORD);
-        ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment(main, CircleFragment.class);
+        return main;
+    }
+
+    private static CircleFragment circle(String phone) {
+        return fragment(onTab(phone, 1), CircleFragment.class);
     }
 
     private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
@@ -495,10 +499,7 @@ public class CircleTest extends AppTest {
     @Test
     public void authorEditsAPostFromTheirPosts() {
         String id = publish(XIAOGU, "content", "旧的文字", "coser_name", "");
-        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
-        MainActivity main = startLoggedIn(XIAOGU, PASSWORD);
-        ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = onTab(XIAOGU, 4);
         click(main, R.id.mineDynamicLayout);
         MineDynamicActivity mine = start(MineDynamicActivity.class, waitForStart(MineDynamicActivity.class));
         waitUntil("my posts", () -> rows(mine) > 0);
@@ -514,10 +515,7 @@ public class CircleTest extends AppTest {
     /** C15: one keyword searches posts and dreams, tan items and users; a page with no match shows its empty state. */
     @Test
     public void searchFindsPostsDreamsAndUsersByKeyword() {
-        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
-        MainActivity main = startLoggedIn(ATAN, PASSWORD);
-        ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = onTab(ATAN, 2);
         click(main, R.id.frame_search_tan);
         SearchActivity search = start(SearchActivity.class, waitForStart(SearchActivity.class));
         type(search, R.id.search_et_keyword, "漫展");
