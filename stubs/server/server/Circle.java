@@ -48,7 +48,6 @@ final class Circle {
         r.put("POST /my/dynamic/update.json", Circle::update);
         r.put("GET /dynamic.json", q -> details(shownDynamic(q.p("id")), Feeds.viewer(q)));
         r.put("POST /my/dynamic/accessAnswer.json", Circle::answer);
-        r.put("POST /my/dynamic/accessRoll.json", Circle::roll);
         r.put("POST /my/dynamic/tip.json", Circle::feed);
         r.put("/dynamic/tipList.json", q -> Feeds.page(q, feeders(q.p("id"))));
         r.put("/my/member/tip.json", Circle::tipList);
@@ -209,15 +208,6 @@ final class Circle {
         if (!str(d, "access_answer").equalsIgnoreCase(q.need("access_answer", "请输入答案"))) throw new Fail("答案错误");
         UNLOCKS.add(me + ">" + str(d, "_id"));
         return details(d, me);
-    }
-
-    /** POST my/dynamic/accessRoll.json: counts a view. */
-    static Object roll(Req q) {
-        JsonObject d = shownDynamic(q.p("id"));
-        synchronized (d) {
-            d.addProperty("click_count", d.get("click_count").getAsInt() + 1);
-        }
-        return new JsonObject();
     }
 
     static JsonObject gift(String id) {
