@@ -40,6 +40,7 @@ import com.ralrora.cospa.fragment.main.FindFragment;
 import com.ralrora.cospa.fragment.main.SearchFragment;
 import com.ralrora.cospa.utils.SdCardUtils;
 import com.ralrora.cospa.utils.crop.CropImageActivity;
+import com.ralrora.cospa.view.MultiStateView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhihu.matisse.MatisseActivity;
 
@@ -512,7 +513,7 @@ public class CircleTest extends AppTest {
         assertEquals("新的文字", dynamic(XIAOGU, id).get("content").getAsString());
     }
 
-    /** C15: one keyword searches posts and dreams, tan items and users; a page with no match shows its empty state. */
+    /** C15: one keyword searches posts and dreams, tan items and users; the page with no match shows its empty state. */
     @Test
     public void searchFindsPostsDreamsAndUsersByKeyword() {
         MainActivity main = onTab(ATAN, 2);
@@ -525,11 +526,15 @@ public class CircleTest extends AppTest {
         waitUntil("the posts and the dream", () -> found.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(found, 0)).toString().contains("今天去漫展啦"));
         assertTrue(texts(row(found, 2)).toString().contains("去大型漫展出一次cos"));
+        RecyclerView tan = search.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        waitUntil("the tan item", () -> tan.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(tan, 0)).toString().contains("漫展跟妆"));
+        View people = search.getSupportFragmentManager().getFragments().get(2).getView();
+        waitUntil("no user", () -> ((MultiStateView) people.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.EMPTY);
 
         type(search, R.id.search_et_keyword, "小咕");
         click(search, R.id.search_tv_search);
-        SearchFragment people = (SearchFragment) search.getSupportFragmentManager().getFragments().get(2);
-        RecyclerView users = people.getView().findViewById(R.id.recyclerView);
+        RecyclerView users = people.findViewById(R.id.recyclerView);
         waitUntil("the user", () -> users.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(users, 0)).contains("小咕"));
     }
