@@ -98,6 +98,8 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Circle.routes(ROUTES);
+        Market.routes(ROUTES);
+        Orders.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -142,6 +144,8 @@ public final class ApiServer {
         Feeds.reset();
         Ledger.reset();
         Circle.reset();
+        Market.reset();
+        Orders.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
@@ -152,6 +156,13 @@ public final class ApiServer {
     /** Registers a user directly (no SMS) and returns its user_id. */
     public static String addUser(String phone, String password) {
         return Accounts.addUser(phone, password);
+    }
+
+    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
+    public static String addDemand(String phone, String json) {
+        JsonObject d = JsonParser.parseString(json).getAsJsonObject();
+        d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
+        return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
     }
 
     /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
