@@ -212,6 +212,25 @@ public class MarketTest extends AppTest {
         assertEquals("二手", ((TextView) category.findViewById(R.id.category_tv_address)).getText().toString());
     }
 
+    /** E4: the skill filter "同城" keeps the skills offered in the user's own city. */
+    @Test
+    public void skillCategoryFiltersByTheUsersCity() {
+        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.addDemand(SELLER, MAKEUP.replace("cos妆造", "上海跟妆").replace("\"北京\"", "\"上海\""));
+        View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
+        tap(row(skills, "化妆"));
+        CategoryListActivity category = start(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
+        waitUntil("the category's skills", () -> shows(category, "上海跟妆"));
+        RecyclerView list = (RecyclerView) row(category.getWindow().getDecorView(), "上海跟妆").getParent();
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(category, R.id.category_choiceLayout);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        waitUntil("the filters", () -> find(filter.getContentView(), "同城") != null);
+        tap(row(filter.getContentView(), "同城"));
+        waitUntil("the skills in 上海", () -> list.getAdapter().getItemCount() == 1);
+        assertShows(category, "上海跟妆");
+    }
+
     /** E5: the star on a market row collects the item, as its details then show; the details star takes it back. */
     @Test
     public void collectingShowsOnTheItem() {
@@ -326,5 +345,17 @@ public class MarketTest extends AppTest {
         click(reserve, R.id.reserve_iv_next);
         ChatActivity chat = openedChat();
         waitUntil("the order card", () -> shows(chat, "¥700.00"));
+    }
+
+    /** E10: the booking form of a skill taken off sale closes with the app's message. */
+    @Test
+    public void reservingSkillTakenOffSaleCloses() {
+        String gone = ApiServer.addDemand(SELLER, MAKEUP.replace("\"type\": 4", "\"type\": 4, \"status\": 0"));
+        startLoggedIn(BUYER, "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReserveSkillActivity.class)
+                .putExtra("demandId", gone).putExtra("tagId", "21").putExtra("name", "化妆");
+        ReserveSkillActivity reserve = start(ReserveSkillActivity.class, intent);
+        waitUntil("the screen to close", reserve::isFinishing);
+        assertEquals("该技能下架", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -375,8 +375,9 @@ public class CategoryFragment extends BaseFragment<CategoryListPresenter, Catego
                         //去掉城市名末尾的“市”
                         String city = QaqApplication.currentUser().getCity();
                         if (city.endsWith("市")) {
-                            this.city = city.substring(0, city.length() - 1);
+                            city = city.substring(0, city.length() - 1);
                         }
+                        this.city = city;
                     }
                 }
             } else {
