@@ -97,6 +97,8 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Social.routes(ROUTES);
+        Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
@@ -142,6 +144,8 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Social.reset();
+        Circle.reset();
         Market.reset();
         Orders.reset();
     }
