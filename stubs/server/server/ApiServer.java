@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Social.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
@@ -144,6 +145,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Social.reset();
         Circle.reset();
         Market.reset();
         Orders.reset();
@@ -164,6 +166,11 @@ public final class ApiServer {
         JsonObject d = JsonParser.parseString(json).getAsJsonObject();
         d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
         return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
+    }
+
+    /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
     }
 
     public static void main(String[] args) throws IOException {
