@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralrora.cospa.activity.category.CategoryListActivity;
 import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
 import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.activity.home.CityActivity;
@@ -164,11 +165,27 @@ public class PublishTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
-    /** F2 for a requirement category (type 5): no city row, the budget is sent as the price. */
+    /** F2 from a category's "publish here": 秀娘 is a requirement (type 5) with no city row, its budget sent as the price. */
     @Test
-    public void requirementIsPublishedWithItsBudgetAsPrice() throws Exception {
+    public void requirementIsPublishedFromItsCategoryWithItsBudgetAsPrice() throws Exception {
         MainActivity main = startLoggedIn(PHONE, PASSWORD);
-        Intent intent = chooseCategory(main, true, "秀娘");
+        main.tabLayout.getTabAt(2).select();
+        View market = marketPage(main, SkillFragment.class).getView();
+        waitUntil("the skill categories", () -> withText(market, "秀娘") != null);
+        View chip = withText(market, "秀娘");
+        while (!(chip.getParent() instanceof RecyclerView)) {
+            chip = (View) chip.getParent();
+        }
+        chip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryListActivity category = start(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
+        for (Fragment f : category.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && "23".equals(f.getArguments().getString("categoryId"))) {
+                f.getView().findViewById(R.id.category_goto).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        Intent intent = waitForStart(ReleaseSkillActivity.class);
         assertEquals(5, intent.getIntExtra("skillType", 0));
         ReleaseSkillActivity form = start(ReleaseSkillActivity.class, intent);
         RecyclerView rows = form.findViewById(R.id.release_skill_recycleView);
@@ -600,6 +617,25 @@ public class PublishTest extends AppTest {
         address.setDistrict("上海市浦东新区");
         address.setAddress("世纪大道1号");
         shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+    }
+
+    /** The first shown TextView under root reading text, or null. */
+    private static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View root, Class<?> cls) {
