@@ -66,6 +66,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.function.Predicate;
 
 import server.ApiServer;
 
@@ -218,7 +219,7 @@ public class PublishTest extends AppTest {
         ReleaseMascotActivity idle = goodsForm(main, R.id.release_mascot_idleLayout, "闲置手办");
         click(idle, R.id.release_mascot_tv_address);
         AlertDialog conditions = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) find(conditions.getWindow().getDecorView(), NumberPicker.class)).setValue(2);
+        ((NumberPicker) find(conditions.getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(2);
         conditions.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(idle, R.id.release_mascot_release);
@@ -619,17 +620,17 @@ public class PublishTest extends AppTest {
         shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
     }
 
-    /** The first shown TextView under root reading text, or null. */
-    private static View withText(View root, String text) {
+    /** The first shown view under root that matches, or null. */
+    private static View find(View root, Predicate<View> match) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (match.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -638,61 +639,8 @@ public class PublishTest extends AppTest {
         return null;
     }
 
-    private static View find(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** From the mine tab: my tan items. */
-    private static MineTanActivity openMyItems(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(R.id.mineTanLayout).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-        return start(MineTanActivity.class, waitForStart(MineTanActivity.class));
-    }
-
-    /** The loaded list of my tan items of type 1 goods or 2 skills. */
-    private static RecyclerView myList(MineTanActivity mine, int tanType) {
-        ((ViewPager) mine.findViewById(R.id.mine_tan_viewPager)).setCurrentItem(tanType - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("tanType") == tanType) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                waitUntil("my tan items", () -> list.getChildCount() > 0);
-                return list;
-            }
-        }
-        throw new AssertionError("no page " + tanType);
-    }
-
-    /** Taps the button id on my row titled title. */
-    private static void tapMyRow(RecyclerView list, String title, int button) {
-        View[] row = new View[1];
-        waitUntil("my row " + title, () -> {
-            row[0] = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tanDescription)).getText().toString())) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            // A refresh empties the list before it fills it again: tap only a row of the loaded list.
-            return row[0] != null && list.getAdapter().getItemCount() == list.getChildCount() && !list.isLayoutRequested();
-        });
-        row[0].findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** The shown item titled title under child category tag, as the stand-in's market list returns it, or null. */
