@@ -643,6 +643,48 @@ public class PublishTest extends AppTest {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
+    /** From the mine tab: my tan items. */
+    private static MineTanActivity openMyItems(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                f.getView().findViewById(R.id.mineTanLayout).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        return start(MineTanActivity.class, waitForStart(MineTanActivity.class));
+    }
+
+    /** The loaded list of my tan items of type 1 goods or 2 skills. */
+    private static RecyclerView myList(MineTanActivity mine, int tanType) {
+        ((ViewPager) mine.findViewById(R.id.mine_tan_viewPager)).setCurrentItem(tanType - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("tanType") == tanType) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                waitUntil("my tan items", () -> list.getChildCount() > 0);
+                return list;
+            }
+        }
+        throw new AssertionError("no page " + tanType);
+    }
+
+    /** Taps the button id on my row titled title. */
+    private static void tapMyRow(RecyclerView list, String title, int button) {
+        View[] row = new View[1];
+        waitUntil("my row " + title, () -> {
+            row[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.tanDescription)).getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            // A refresh empties the list before it fills it again: tap only a row of the loaded list.
+            return row[0] != null && list.getAdapter().getItemCount() == list.getChildCount() && !list.isLayoutRequested();
+        });
+        row[0].findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The shown item titled title under child category tag, as the stand-in's market list returns it, or null. */
     private static JsonObject listed(String tag, String title) throws Exception {
         try (InputStream in = new URL(Config.BASE_URL + "demand/search.json?row=50&tag=" + tag).openStream()) {
