@@ -33,12 +33,14 @@ import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
 import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.activity.home.CityActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
+import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.activity.release.ReleaseEmbroiderActivity;
 import com.ralrora.cospa.activity.release.ReleaseMascotActivity;
 import com.ralrora.cospa.activity.release.ReleaseSkillActivity;
 import com.ralrora.cospa.activity.user.AddressActivity;
 import com.ralrora.cospa.activity.user.MineTanActivity;
 import com.ralrora.cospa.adapter.PictureAdapter;
+import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.CityBean;
 import com.ralrora.cospa.bean.ReceiveAddressBean;
 import com.ralrora.cospa.bean.TanBean;
@@ -97,6 +99,20 @@ public class PublishTest extends AppTest {
         assertEquals(ReleaseMascotActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("12", goods.getStringExtra("mascotTagId"));
         assertEquals("服装", goods.getStringExtra("tagName"));
+        assertFalse(popup(main).isShowing());
+    }
+
+    /** F1 as a guest: a chip sends to the login screen instead of a form, and the popup closes. */
+    @Test
+    public void guestChoosingACategoryIsSentToLogIn() {
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        waitUntil("the guest button", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
+        click(login, R.id.login_tv_wait);
+        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        assertTrue(chooseCategory(main, false, "手办").getBooleanExtra("isNormal", false));
         assertFalse(popup(main).isShowing());
     }
 
@@ -447,7 +463,7 @@ public class PublishTest extends AppTest {
         return ReflectionHelpers.getField(tan(main), "releasePopupWindow");
     }
 
-    /** Taps the tan tab's release icon, opens the skill or goods panel and taps the chip named name. */
+    /** Taps the tan tab's release icon, opens the skill or goods panel and taps the chip named name; the form (or login) it opens. */
     private static Intent chooseCategory(MainActivity main, boolean skill, String name) {
         tan(main).getView().findViewById(R.id.frame_release_tan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -460,7 +476,7 @@ public class PublishTest extends AppTest {
             if (name.equals(((TextView) chip.findViewById(R.id.item_release_tv_name)).getText().toString())) {
                 chip.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                return waitForStart(skill ? ReleaseSkillActivity.class : ReleaseMascotActivity.class);
+                return waitForStart(QaqApplication.currentUser() == null ? LoginActivity.class : skill ? ReleaseSkillActivity.class : ReleaseMascotActivity.class);
             }
         }
         throw new AssertionError("no chip " + name);
