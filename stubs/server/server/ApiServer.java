@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Wallet.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -140,11 +141,17 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Wallet.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
     public static String smsCode(String phone, int type) {
         return Accounts.smsCode(phone, type);
+    }
+
+    /** The payment provider's notice that the user's unpaid recharge trades were paid. */
+    public static void rechargePaid(String userId) {
+        Wallet.paid(userId);
     }
 
     /** Registers a user directly (no SMS) and returns its user_id. */

@@ -143,7 +143,8 @@ public class RechargeActivity extends BaseActivity<RechargePresenter, RechargeMo
 
     private float parseBalance() {
         try {
-            return Float.parseFloat(balance);
+            //钱包传来的是显示的文字，如"¥100.00"
+            return Float.parseFloat(balance.replace("¥", ""));
         } catch (Exception e) {
             return 0;
         }

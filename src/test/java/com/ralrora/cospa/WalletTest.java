@@ -1,0 +1,308 @@
+package com.ralrora.cospa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralrora.cospa.activity.home.MainActivity;
+import com.ralrora.cospa.activity.user.ConvertActivity;
+import com.ralrora.cospa.activity.user.InComeHistoryActivity;
+import com.ralrora.cospa.activity.user.RechargeActivity;
+import com.ralrora.cospa.activity.user.TransformCashActivity;
+import com.ralrora.cospa.activity.user.WalletActivity;
+import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.fragment.mine.MineFragment;
+import com.ralrora.cospa.utils.ThirdPayUtils;
+import com.ralrora.cospa.view.MultiStateView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ApiServer;
+
+public class WalletTest extends AppTest {
+
+    /** Seeded in data.json with 100.00 income and no pills. */
+    private static final String PHONE = "13900000001";
+
+    @After
+    public void unpaid() {
+        ThirdPayUtils.setPaid(false);
+    }
+
+    /** From the start: logs in and turns to the mine tab. */
+    private static MineFragment openMine() {
+        MainActivity main = startLoggedIn(PHONE, "123456");
+        main.tabLayout.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (MineFragment) f;
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Taps the mine tab's entry id, which opens cls. */
+    private static <T extends Activity> T tap(MineFragment mine, int id, Class<T> cls) {
+        mine.getView().findViewById(id).performClick();
+        return start(cls, waitForStart(cls));
+    }
+
+    private static WalletActivity openWallet(MineFragment mine) {
+        WalletActivity wallet = tap(mine, R.id.mineWalletLayout, WalletActivity.class);
+        waitUntil("the balances", () -> !text(wallet, R.id.wallet_textYaoWanNumber).isEmpty());
+        return wallet;
+    }
+
+    /** Back on the wallet, which reloads its balances as it resumes. */
+    private static void backTo(WalletActivity wallet) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void waitForBalances(WalletActivity wallet, String income, String pills) {
+        waitUntil("income " + income + " and pills " + pills, () -> text(wallet, R.id.wallet_textPrice).equals("¥" + income)
+                && text(wallet, R.id.wallet_textYaoWanNumber).equals("¥" + pills));
+    }
+
+    /** Taps the keys of the convert popup by their labels ("确定" confirms). */
+    private static void keys(String... labels) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        for (String label : labels) {
+            pop.getContentView().findViewById(keyId(label)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int keyId(String label) {
+        switch (label) {
+            case ".": return R.id.btn_dot;
+            case "确定": return R.id.btn_confirm;
+            default: return new int[]{R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5,
+                    R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9}[Integer.parseInt(label)];
+        }
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    /** H1: the wallet shows the income and pills the server keeps. */
+    @Test
+    public void walletShowsBothBalances() {
+        WalletActivity wallet = openWallet(openMine());
+        waitForBalances(wallet, "100.00", "0.00");
+    }
+
+    /** H2: converting 20 moves it from income to pills; the wallet refreshes. */
+    @Test
+    public void convertingIncomeMovesItToPills() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.convertPillLayout);
+        keys("2", "0", "确定");
+        waitForToast("充值成功");
+        waitForBalances(wallet, "80.00", "20.00");
+    }
+
+    /** H2's checks: a dot, nothing typed, and more than the income are refused; the balances stay. */
+    @Test
+    public void convertingRefusesDotsEmptyAndShortfall() {
+        WalletActivity wallet = openWallet(openMine());
+        waitForBalances(wallet, "100.00", "0.00");
+        click(wallet, R.id.convertPillLayout);
+        keys(".");
+        assertEquals("只能充值整数哟", ShadowToast.getTextOfLatestToast());
+        keys("确定");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        keys("1", "0", "1", "确定");
+        waitForToast("充值失败");
+        backTo(wallet);
+        waitForBalances(wallet, "100.00", "0.00");
+    }
+
+    /** H3: the options come from the server; paying is answered unpaid and the pills stay; paying with income converts. */
+    @Test
+    public void rechargeIsAnsweredUnpaidAndTheBalanceStays() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textRechargeYaoWan);
+        RechargeActivity recharge = start(RechargeActivity.class, waitForStart(RechargeActivity.class));
+        waitUntil("the packages", () -> list(recharge).getAdapter().getItemCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        list(recharge).findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(recharge, R.id.recharge_radioAli);
+        click(recharge, R.id.recharge_textSure);
+        waitForToast("支付失败");
+        assertTrue(!recharge.isFinishing());
+        backTo(wallet);
+        waitForBalances(wallet, "100.00", "0.00");
+
+        // The same package bought with income is a conversion.
+        click(recharge, R.id.recharge_radioIncome);
+        click(recharge, R.id.recharge_textSure);
+        waitForToast("充值成功");
+        assertTrue(recharge.isFinishing());
+        waitForBalances(wallet, "70.00", "30.00");
+    }
+
+    /** H3 paid: once a test sets the payment paid and the provider's notice comes, the package's pills are added. */
+    @Test
+    public void paidRechargeAddsThePackagePills() {
+        ThirdPayUtils.setPaid(true);
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textRechargeYaoWan);
+        RechargeActivity recharge = start(RechargeActivity.class, waitForStart(RechargeActivity.class));
+        waitUntil("the packages", () -> list(recharge).getAdapter().getItemCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        list(recharge).findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(recharge, R.id.recharge_radioAli);
+        click(recharge, R.id.recharge_textSure);
+        waitForToast("充值成功");
+        assertTrue(recharge.isFinishing());
+        ApiServer.rechargePaid(QaqApplication.currentUser().getUserId());
+        backTo(wallet);
+        waitForBalances(wallet, "100.00", "30.00");
+    }
+
+    /** H4 then H5: withdrawing 15 to an Alipay account lowers income; the income records show it pending. */
+    @Test
+    public void withdrawingLowersIncomeAndShowsInRecords() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textWithdraw);
+        TransformCashActivity cash = start(TransformCashActivity.class, waitForStart(TransformCashActivity.class));
+        type(cash, R.id.editAccount, "alice@example.com");
+        type(cash, R.id.transformCount, "15");
+        click(cash, R.id.sureTransform);
+        waitForToast("提现成功，剩余可提现收入85.00");
+        assertTrue(cash.isFinishing());
+        backTo(wallet);
+        waitForBalances(wallet, "85.00", "0.00");
+
+        click(wallet, R.id.wallet_imageIncomeHistory);
+        InComeHistoryActivity records = start(InComeHistoryActivity.class, waitForStart(InComeHistoryActivity.class));
+        waitUntil("the records", () -> list(records).getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> row = texts(list(records).getChildAt(0));
+        assertTrue(row.toString(), row.contains("提现") && row.contains("等待提现") && row.contains("提入支付宝"));
+    }
+
+    /** H4's checks: no account, too small an amount, more than the income and an unbound WeChat are refused. */
+    @Test
+    public void withdrawingRefusesBadInput() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textWithdraw);
+        TransformCashActivity cash = start(TransformCashActivity.class, waitForStart(TransformCashActivity.class));
+        type(cash, R.id.transformCount, "15");
+        click(cash, R.id.sureTransform);
+        assertEquals("请输入或选择提现账号", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.editAccount, "alice@example.com");
+        type(cash, R.id.transformCount, "5");
+        click(cash, R.id.sureTransform);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        type(cash, R.id.transformCount, "101");
+        click(cash, R.id.sureTransform);
+        waitForToast("提现失败，余额不足 qaq_1000");
+        click(cash, R.id.weChatPayLayout);
+        type(cash, R.id.transformCount, "15");
+        click(cash, R.id.sureTransform);
+        assertEquals("还没有绑定微信账号", ShadowToast.getTextOfLatestToast());
+        backTo(wallet);
+        waitForBalances(wallet, "100.00", "0.00");
+    }
+
+    /** H5: a conversion shows on both sides, in this month only (not in the same month a year ago). */
+    @Test
+    public void recordsListEachSideByMonth() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.convertPillLayout);
+        keys("2", "0", "确定");
+        waitForBalances(wallet, "80.00", "20.00");
+
+        click(wallet, R.id.wallet_imageRechargeHistory);
+        InComeHistoryActivity pills = start(InComeHistoryActivity.class, waitForStart(InComeHistoryActivity.class));
+        waitUntil("the pill records", () -> list(pills).getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> pillRow = texts(list(pills).getChildAt(0));
+        assertTrue(pillRow.toString(), pillRow.contains("消费转入") && pillRow.contains("+20.00"));
+
+        click(wallet, R.id.wallet_imageIncomeHistory);
+        InComeHistoryActivity income = start(InComeHistoryActivity.class, waitForStart(InComeHistoryActivity.class));
+        waitUntil("the income records", () -> list(income).getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> incomeRow = texts(list(income).getChildAt(0));
+        assertTrue(incomeRow.toString(), incomeRow.contains("冲入Q药丸") && incomeRow.contains("-20.00"));
+
+        click(income, R.id.income_timeLayout);
+        android.app.AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = pickers(picker.getWindow().getDecorView()).get(0);
+        year.setValue(year.getValue() - 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("no records", () -> list(income).getAdapter().getItemCount() == 0
+                && ((MultiStateView) income.findViewById(R.id.multiStateView)).getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    private static List<NumberPicker> pickers(View view) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(pickers(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** H6: a code from the data file adds its pills once; a second use, an unknown, a short and an empty code are refused. */
+    @Test
+    public void redeemCodeAddsItsValueOnce() {
+        MineFragment mine = openMine();
+        ConvertActivity convert = tap(mine, R.id.mineConvertLayout, ConvertActivity.class);
+        type(convert, R.id.convert_edit, "QAQ888");
+        click(convert, R.id.convert_submit);
+        waitForToast("兑换成功");
+        assertTrue(convert.isFinishing());
+
+        ConvertActivity again = tap(mine, R.id.mineConvertLayout, ConvertActivity.class);
+        click(again, R.id.convert_submit);
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        type(again, R.id.convert_edit, "QAQ88");
+        click(again, R.id.convert_submit);
+        assertEquals("兑换码不正确", ShadowToast.getTextOfLatestToast());
+        type(again, R.id.convert_edit, "NOSUCHCODE");
+        click(again, R.id.convert_submit);
+        waitForToast("兑换码不存在");
+        type(again, R.id.convert_edit, "QAQ888");
+        click(again, R.id.convert_submit);
+        waitForToast("兑换码已被使用");
+
+        waitForBalances(openWallet(mine), "100.00", "50.00");
+    }
+}
