@@ -98,6 +98,7 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Wallet.routes(ROUTES);
+        Circle.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -142,6 +143,7 @@ public final class ApiServer {
         Feeds.reset();
         Ledger.reset();
         Wallet.reset();
+        Circle.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
