@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +16,18 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralrora.cospa.activity.dynamic.DynamicDetailsActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.user.ConvertActivity;
+import com.ralrora.cospa.activity.user.FeedMeActivity;
+import com.ralrora.cospa.activity.user.FeedOtherActivity;
 import com.ralrora.cospa.activity.user.InComeHistoryActivity;
 import com.ralrora.cospa.activity.user.RechargeActivity;
 import com.ralrora.cospa.activity.user.TransformCashActivity;
 import com.ralrora.cospa.activity.user.WalletActivity;
 import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.fragment.circle.CircleFragment;
+import com.ralrora.cospa.fragment.main.FindFragment;
 import com.ralrora.cospa.fragment.mine.MineFragment;
 import com.ralrora.cospa.utils.ThirdPayUtils;
 import com.ralrora.cospa.view.MultiStateView;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,17 +56,25 @@ public class WalletTest extends AppTest {
         ThirdPayUtils.setPaid(false);
     }
 
-    /** From the start: logs in and turns to the mine tab. */
+    /** From the start: logs in as 小咕 and turns to the mine tab. */
     private static MineFragment openMine() {
-        MainActivity main = startLoggedIn(PHONE, "123456");
+        return openMine(PHONE);
+    }
+
+    private static MineFragment openMine(String phone) {
+        MainActivity main = startLoggedIn(phone, "123456");
         main.tabLayout.getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return (MineFragment) f;
+        return fragment(main.getSupportFragmentManager().getFragments(), MineFragment.class);
+    }
+
+    private static <F extends Fragment> F fragment(List<Fragment> fragments, Class<F> cls) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
             }
         }
-        throw new AssertionError("no mine tab");
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** Taps the mine tab's entry id, which opens cls. */
@@ -304,5 +319,60 @@ public class WalletTest extends AppTest {
         waitForToast("兑换码已被使用");
 
         waitForBalances(openWallet(mine), "100.00", "50.00");
+    }
+
+    /** The view holder of the first row of list whose texts contain text. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildViewHolder(list.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** H7 and H8: 阿探 feeds 小咕's dynamic through the circle screens; the tips sent and received list it. */
+    @Test
+    public void tipsSentAndReceivedListTheFeed() {
+        // 阿探 gets pills from a redeem code, then feeds 小咕's dynamic from the circle's 发现 page.
+        MineFragment mine = openMine("13900000002");
+        ConvertActivity convert = tap(mine, R.id.mineConvertLayout, ConvertActivity.class);
+        type(convert, R.id.convert_edit, "QAQ888");
+        click(convert, R.id.convert_submit);
+        waitForToast("兑换成功");
+        MainActivity main = (MainActivity) mine.getActivity();
+        main.tabLayout.getTabAt(1).select();
+        CircleFragment circle = fragment(main.getSupportFragmentManager().getFragments(), CircleFragment.class);
+        ((ViewPager) circle.getView().findViewById(R.id.circle_viewPager)).setCurrentItem(1);
+        RecyclerView dynamics = fragment(circle.getChildFragmentManager().getFragments(), FindFragment.class)
+                .getView().findViewById(R.id.recyclerView);
+        waitUntil("小咕's dynamic", () -> row(dynamics, "春日正片") != null);
+        row(dynamics, "春日正片").itemView.performClick();
+        DynamicDetailsActivity details = start(DynamicDetailsActivity.class, waitForStart(DynamicDetailsActivity.class));
+        String dynamicId = details.getIntent().getStringExtra("dynamicId");
+        waitUntil("the gifts", () -> ReflectionHelpers.getField(details, "giftListPopWindow") != null);
+        click(details, R.id.img_feed);
+        PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView giftList = gifts.getContentView().findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        giftList.findViewHolderForAdapterPosition(1).itemView.performClick(); // 棒棒糖, 5 pills
+        TextView pills = gifts.getContentView().findViewById(R.id.current_pill);
+        String before = pills.getText().toString();
+        gifts.getContentView().findViewById(R.id.feed_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the feed", () -> !pills.getText().toString().equals(before));
+
+        FeedOtherActivity sent = tap(mine, R.id.mineSendLayout, FeedOtherActivity.class);
+        waitUntil("the tip sent", () -> list(sent).getAdapter().getItemCount() == 1);
+        row(list(sent), "春日正片").itemView.performClick();
+        assertEquals(dynamicId, waitForStart(DynamicDetailsActivity.class).getStringExtra("dynamicId"));
+
+        // 小咕 sees it among the tips received, from 阿探.
+        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
+        FeedMeActivity received = tap(openMine(), R.id.mineReceiveLayout, FeedMeActivity.class);
+        waitUntil("the tip received", () -> list(received).getAdapter().getItemCount() == 1);
+        List<String> tip = texts(row(list(received), "春日正片").itemView);
+        assertTrue(tip.toString(), tip.contains("阿探"));
     }
 }

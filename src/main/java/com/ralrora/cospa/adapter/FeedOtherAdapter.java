@@ -20,8 +20,8 @@ import com.ralrora.cospa.utils.DateUtil;
 import java.util.ArrayList;
 
 /**
- * This uses FeedMeBean like FeedMeAdapter, but the row has no avatar, name or badges and no click
- * handling.
+ * This uses FeedMeBean like FeedMeAdapter, but the row has no avatar, name or badges; a row click
+ * goes to the item click listener.
  */
 public class FeedOtherAdapter extends BaseRecyclerAdapter<FeedMeBean> {
     public FeedOtherAdapter(Context context, ArrayList<FeedMeBean> data) {
@@ -37,6 +37,7 @@ public class FeedOtherAdapter extends BaseRecyclerAdapter<FeedMeBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         FeedMeViewHolder viewHolder = (FeedMeViewHolder) holder;
         FeedMeBean itemData = data.get(position);
 
