@@ -206,7 +206,7 @@ public class WalletTest extends AppTest {
         waitForBalances(wallet, "100.00", "30.00");
     }
 
-    /** H4 then H5: withdrawing 15 to an Alipay account lowers income; the income records show it pending. */
+    /** H4 then H5: withdrawing 15 to an Alipay account lowers income; the income records show it pending; the account is offered next time. */
     @Test
     public void withdrawingLowersIncomeAndShowsInRecords() {
         WalletActivity wallet = openWallet(openMine());
@@ -226,6 +226,16 @@ public class WalletTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> row = texts(list(records).getChildAt(0));
         assertTrue(row.toString(), row.contains("提现") && row.contains("等待提现") && row.contains("提入支付宝"));
+
+        // The next withdrawal offers the account used before.
+        click(wallet, R.id.wallet_textWithdraw);
+        TransformCashActivity again = start(TransformCashActivity.class, waitForStart(TransformCashActivity.class));
+        waitUntil("the past account", () -> list(again).getAdapter().getItemCount() == 1);
+        row(list(again), "alice@example.com").itemView.performClick();
+        assertEquals("alice@example.com", text(again, R.id.editAccount));
+        type(again, R.id.transformCount, "10");
+        click(again, R.id.sureTransform);
+        waitForToast("提现成功，剩余可提现收入75.00");
     }
 
     /** H4's checks: no account, too small an amount, more than the income and an unbound WeChat are refused. */
