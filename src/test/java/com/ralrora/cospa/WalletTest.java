@@ -380,9 +380,17 @@ public class WalletTest extends AppTest {
 
         // 小咕 sees it among the tips received, from 阿探.
         QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
-        FeedMeActivity received = tap(openMine(), R.id.mineReceiveLayout, FeedMeActivity.class);
+        MineFragment xiaogu = openMine();
+        FeedMeActivity received = tap(xiaogu, R.id.mineReceiveLayout, FeedMeActivity.class);
         waitUntil("the tip received", () -> list(received).getAdapter().getItemCount() == 1);
         List<String> tip = texts(row(list(received), "春日正片").itemView);
         assertTrue(tip.toString(), tip.contains("阿探"));
+
+        // H5: the tip is this month's income in her records.
+        WalletActivity wallet = openWallet(xiaogu);
+        click(wallet, R.id.wallet_imageIncomeHistory);
+        InComeHistoryActivity income = start(InComeHistoryActivity.class, waitForStart(InComeHistoryActivity.class));
+        waitUntil("the month's income", () -> text(income, R.id.income_textMoney).equals("5.00"));
+        assertEquals(1, list(income).getAdapter().getItemCount());
     }
 }
