@@ -163,10 +163,8 @@ public class WalletTest extends AppTest {
         waitForBalances(wallet, "100.00", "0.00");
     }
 
-    /** H3: the options come from the server; paying is answered unpaid and the pills stay; paying with income converts. */
-    @Test
-    public void rechargeIsAnsweredUnpaidAndTheBalanceStays() {
-        WalletActivity wallet = openWallet(openMine());
+    /** Opens the recharge screen from the wallet and pays for its second package (30 pills) with Alipay. */
+    private static RechargeActivity payForThirtyPills(WalletActivity wallet) {
         click(wallet, R.id.wallet_textRechargeYaoWan);
         RechargeActivity recharge = start(RechargeActivity.class, waitForStart(RechargeActivity.class));
         waitUntil("the packages", () -> list(recharge).getAdapter().getItemCount() == 6);
@@ -174,6 +172,14 @@ public class WalletTest extends AppTest {
         list(recharge).findViewHolderForAdapterPosition(1).itemView.performClick();
         click(recharge, R.id.recharge_radioAli);
         click(recharge, R.id.recharge_textSure);
+        return recharge;
+    }
+
+    /** H3: the options come from the server; paying is answered unpaid and the pills stay; paying with income converts. */
+    @Test
+    public void rechargeIsAnsweredUnpaidAndTheBalanceStays() {
+        WalletActivity wallet = openWallet(openMine());
+        RechargeActivity recharge = payForThirtyPills(wallet);
         waitForToast("支付失败");
         assertTrue(!recharge.isFinishing());
         backTo(wallet);
@@ -192,13 +198,7 @@ public class WalletTest extends AppTest {
     public void paidRechargeAddsThePackagePills() {
         ThirdPayUtils.setPaid(true);
         WalletActivity wallet = openWallet(openMine());
-        click(wallet, R.id.wallet_textRechargeYaoWan);
-        RechargeActivity recharge = start(RechargeActivity.class, waitForStart(RechargeActivity.class));
-        waitUntil("the packages", () -> list(recharge).getAdapter().getItemCount() == 6);
-        shadowOf(Looper.getMainLooper()).idle();
-        list(recharge).findViewHolderForAdapterPosition(1).itemView.performClick();
-        click(recharge, R.id.recharge_radioAli);
-        click(recharge, R.id.recharge_textSure);
+        RechargeActivity recharge = payForThirtyPills(wallet);
         waitForToast("充值成功");
         assertTrue(recharge.isFinishing());
         ApiServer.rechargePaid(QaqApplication.currentUser().getUserId());
