@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Social.routes(ROUTES);
         Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
@@ -144,6 +145,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Social.reset();
         Wallet.reset();
         Circle.reset();
         Market.reset();
