@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -260,6 +261,32 @@ public class WalletTest extends AppTest {
         assertEquals("还没有绑定微信账号", ShadowToast.getTextOfLatestToast());
         backTo(wallet);
         waitForBalances(wallet, "100.00", "0.00");
+    }
+
+    /** H4 to WeChat: the screen binds WeChat through the sign-in stand-in first, then withdraws to it. */
+    @Test
+    public void withdrawingToWeChatBindsItFirst() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textWithdraw);
+        TransformCashActivity cash = start(TransformCashActivity.class, waitForStart(TransformCashActivity.class));
+        click(cash, R.id.weChatPayLayout);
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.bind_wx_count_layout).getVisibility());
+        click(cash, R.id.bind_wx_count);
+        waitUntil("the binding", () -> cash.findViewById(R.id.bind_wx_count_layout).getVisibility() == View.GONE);
+        type(cash, R.id.transformCount, "15");
+        click(cash, R.id.sureTransform);
+        waitForToast("提现成功，剩余可提现收入85.00");
+
+        // Bound now, so the next visit withdraws to WeChat without asking.
+        click(wallet, R.id.wallet_textWithdraw);
+        TransformCashActivity again = start(TransformCashActivity.class, waitForStart(TransformCashActivity.class));
+        waitUntil("the bound WeChat", () -> {
+            click(again, R.id.weChatPayLayout);
+            return again.findViewById(R.id.bind_wx_count_layout).getVisibility() == View.GONE;
+        });
     }
 
     /** H5: a conversion shows on both sides, in this month only (not in the same month a year ago). */
