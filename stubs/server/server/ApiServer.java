@@ -98,6 +98,7 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Social.routes(ROUTES);
+        Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
@@ -146,6 +147,7 @@ public final class ApiServer {
         Feeds.reset();
         Ledger.reset();
         Social.reset();
+        Wallet.reset();
         Circle.reset();
         Market.reset();
         Orders.reset();
@@ -154,6 +156,11 @@ public final class ApiServer {
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
     public static String smsCode(String phone, int type) {
         return Accounts.smsCode(phone, type);
+    }
+
+    /** The payment provider's notice that the user's unpaid recharge trades were paid. */
+    public static void rechargePaid(String userId) {
+        Wallet.paid(userId);
     }
 
     /** Registers a user directly (no SMS) and returns its user_id. */
