@@ -72,7 +72,10 @@ import java.util.function.Predicate;
 
 import server.ApiServer;
 
-/** Publishing skills and goods (F1-F7), the city picker (K4) and the picture pipeline (K5). */
+/**
+ * Publishing skills and goods (F1-F7), the city picker (K4) and the picture pipeline (K5). The screen is
+ * tall so that every row of a form is bound: the skill form reads its values from bound rows only.
+ */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
 
 public class PublishTest extends AppTest {
@@ -81,7 +84,7 @@ public class PublishTest extends AppTest {
     private static final String PASSWORD = "123456";
 
     @Before
-    public void freshToast() {
+    public void freshToastAndStorageGranted() {
         ReflectionHelpers.setStaticField(com.ralrora.cospa.view.Toast.class, "toast", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
