@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Messages.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 

@@ -391,7 +391,7 @@ final class Feeds {
         if (!Accounts.USERS.containsKey(other)) throw new ApiServer.Fail("用户不存在");
         if (other.equals(me)) throw new ApiServer.Fail("不能关注自己");
         if (q.i("type", 1) == 2) FOLLOWS.remove(me + ">" + other);
-        else FOLLOWS.add(me + ">" + other);
+        else if (FOLLOWS.add(me + ">" + other)) Messages.letter(other, "新粉丝", str(q.user, "name") + " 关注了你");
         JsonObject o = new JsonObject();
         o.addProperty("is_following", FOLLOWS.contains(me + ">" + other) ? 1 : 0);
         return o;

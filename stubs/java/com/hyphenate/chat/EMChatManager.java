@@ -1,11 +1,13 @@
 // Stand-in for the Hyphenate IM SDK's EMChatManager (com.hyphenate.chat), written from the app's and easeui's
 // callers. Conversations live in memory per user; a sent message is stored in the sender's conversation and a
-// received copy (unread) in the recipient's, so the recipient sees it after logging in on this device.
+// received copy (unread) in the recipient's, which reaches the message listeners when the recipient logs in on this
+// device, as the SDK delivers messages that arrived while offline.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -89,6 +91,26 @@ public class EMChatManager {
         if (message.getTo().equals(from)) {
             for (EMMessageListener listener : listeners) {
                 listener.onMessageReceived(Collections.singletonList(message));
+            }
+        }
+    }
+
+    /** Hands the current user's received messages that no listener has had yet to the listeners. */
+    void deliverOffline() {
+        List<EMMessage> arrived = new ArrayList<>();
+        synchronized (this) {
+            for (EMConversation conversation : getAllConversations().values()) {
+                for (EMMessage message : conversation.getAllMessages()) {
+                    if (message.direct() == EMMessage.Direct.RECEIVE && !message.delivered) {
+                        message.delivered = true;
+                        arrived.add(message);
+                    }
+                }
+            }
+        }
+        if (!arrived.isEmpty()) {
+            for (EMMessageListener listener : listeners) {
+                listener.onMessageReceived(arrived);
             }
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate IM SDK's EMClient (com.hyphenate.chat), written from the app's and easeui's callers:
 // login/logout of the chat account (any non-empty user name and password is accepted and answered at once on the
-// calling thread), the connection listeners, and the in-memory chat manager.
+// calling thread, then the messages that arrived while offline are delivered), the connection listeners, and the
+// in-memory chat manager.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -51,6 +52,7 @@ public class EMClient {
             listener.onConnected();
         }
         callback.onSuccess();
+        chatManager.deliverOffline();
     }
 
     public void logout(boolean unbindToken) {

@@ -27,6 +27,8 @@ public class EMMessage {
     private EMMessageBody body;
     private final Map<String, String> attributes = new HashMap<>();
     EMCallBack callback;
+    /** A received copy that the message listeners have had. */
+    boolean delivered;
 
     private EMMessage(Type type) {
         this.type = type;

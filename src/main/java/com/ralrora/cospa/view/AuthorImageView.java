@@ -55,11 +55,8 @@ public class AuthorImageView extends RelativeLayout{
         updateView();
     }
 
-    /**
-     * Views are only ever added here, so each call stacks new badges on top of those already
-     * present.
-     */
     private void updateView(){
+        removeAllViews();
         if (authorList != null && authorList.size() > 0) {
             for (int i = 0; i < authorList.size(); i++) {
                 String authorText = authorList.get(i);

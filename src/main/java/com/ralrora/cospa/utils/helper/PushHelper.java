@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralrora.cospa.activity.dynamic.DynamicDetailsActivity;
 import com.ralrora.cospa.activity.home.WebViewActivity;
 import com.ralrora.cospa.activity.message.SystemLetterActivity;
@@ -72,7 +73,7 @@ public class PushHelper {
                     if (bean != null) {
                         dealNotifyEvent(context, bean);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                 }
             }
         });

@@ -1,0 +1,260 @@
+package com.ralrora.cospa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.ralrora.cospa.activity.home.MainActivity;
+import com.ralrora.cospa.activity.message.ChatActivity;
+import com.ralrora.cospa.activity.message.ChatSettingActivity;
+import com.ralrora.cospa.activity.message.SystemLetterActivity;
+import com.ralrora.cospa.activity.order.OrderDetailsActivity;
+import com.ralrora.cospa.api.ApiService;
+import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.fragment.message.MessageFragment;
+import com.ralrora.cospa.network.HttpUtils;
+import com.ralrora.cospa.network.RetrofitUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import easeui.EaseIMHelper;
+import easeui.EaseUI;
+import easeui.ui.EaseBaiduMapActivity;
+import server.ApiServer;
+
+/** Messages and chat (J1-J6), orders and payment (G1-G10), from the start against the backend stand-in. */
+public class ChatOrderTest extends AppTest {
+
+    private static final String BUYER = "13900000001", SELLER = "13900000002";
+
+    @Before
+    public void forgetChats() {
+        // The IM stand-in and the chat UI are process-wide singletons: each test starts with no chats,
+        // and the chat UI is started again on this test's application, as QaqApplication does.
+        EMClient.getInstance().logout(true);
+        ((Map<?, ?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "store")).clear();
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "listeners")).clear();
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance(), "connectionListeners")).clear();
+        ReflectionHelpers.setStaticField(EaseUI.class, "instance", null);
+        EaseIMHelper.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs out as the settings screen does and logs phone in from the start. */
+    private static MainActivity switchTo(String phone) {
+        EMClient.getInstance().logout(true);
+        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
+        return startLoggedIn(phone, "123456");
+    }
+
+    private static String idOf(String phone) {
+        switchTo(phone);
+        return QaqApplication.currentUser().getUserId();
+    }
+
+    private static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The chat another user's homepage opens (its 私信 button's intent). */
+    private static ChatActivity openChat(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("chatType", 1);
+        intent.putExtra("userId", userId);
+        return start(ChatActivity.class, intent);
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ViewGroup input = chat.findViewById(R.id.input_menu);
+        ((TextView) input.getChildAt(0)).setText(text);
+        input.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(String.join("|", texts(list.getChildAt(i))));
+        }
+        return out;
+    }
+
+    private static List<String> chatRows(ChatActivity chat) {
+        return rows((RecyclerView) ((ViewGroup) chat.findViewById(R.id.message_list)).getChildAt(0));
+    }
+
+    private static MessageFragment messages(MainActivity main) {
+        main.tabLayout.getTabAt(3).select();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return (MessageFragment) f;
+            }
+        }
+        throw new AssertionError("no messages tab");
+    }
+
+    /** The messages tab's rows after a pull to refresh. */
+    private static List<String> messageRows(MainActivity main, int count) {
+        View root = messages(main).getView();
+        ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String>[] rows = new List[1];
+        waitUntil(count + " message rows", () -> (rows[0] = rows(root.findViewById(R.id.recyclerView))).size() == count);
+        return rows[0];
+    }
+
+    /** J3 + J1: two messages reach the chat on both sides and the messages tab with digest and unread count; an empty one is not sent. */
+    @Test
+    public void chatReachesBothSidesAndTheMessagesTab() {
+        String seller = idOf(SELLER);
+        MainActivity buyerMain = switchTo(BUYER);
+        ChatActivity chat = openChat(seller);
+        waitUntil("the seller's name", () -> texts(chat.getWindow().getDecorView()).contains("阿探"));
+        send(chat, "   ");
+        assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
+        send(chat, "你好");
+        send(chat, "还有货吗");
+        assertEquals(List.of("你好", "还有货吗"), chatRows(chat));
+        // The sender's tab: the chat with its last message and nothing unread.
+        assertTrue(messageRows(buyerMain, 2).get(1).matches("阿探\\|S\\|[0-9:]+\\|还有货吗"));
+
+        // The other side: the same chat, two unread, read once opened.
+        MainActivity sellerMain = switchTo(SELLER);
+        assertTrue(messageRows(sellerMain, 2).get(1).matches("小咕\\|C\\|[0-9:]+\\|还有货吗\\|2"));
+        ((RecyclerView) messages(sellerMain).getView().findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        ChatActivity reply = start(ChatActivity.class, waitForStart(ChatActivity.class));
+        assertEquals(List.of("你好", "还有货吗"), chatRows(reply));
+        assertTrue(messageRows(sellerMain, 2).get(1).endsWith("|还有货吗"));
+    }
+    /** J2: a new follower makes a system letter, unread in the messages tab, listed newest first in its screen. */
+    @Test
+    public void newFollowerMakesASystemLetter() {
+        String buyer = idOf(BUYER);
+        switchTo(SELLER);
+        ArrayMap<String, Object> follow = HttpUtils.getUserParams();
+        follow.put("following_id", buyer);
+        follow.put("type", 1);
+        RetrofitUtil.getInstance(ApiService.class).postAttention(follow).blockingFirst();
+
+        MainActivity main = switchTo(BUYER);
+        assertTrue(messageRows(main, 1).get(0).matches("系统通知\\|[0-9:]+\\|阿探 关注了你\\|2"));
+        ((RecyclerView) messages(main).getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        SystemLetterActivity letters = start(SystemLetterActivity.class, waitForStart(SystemLetterActivity.class));
+        List<String>[] rows = new List[1];
+        waitUntil("the letters", () -> (rows[0] = rows(letters.findViewById(R.id.recyclerView))).size() == 2);
+        assertTrue(rows[0].get(0), rows[0].get(0).contains("新粉丝") && rows[0].get(0).endsWith("阿探 关注了你"));
+        assertTrue(rows[0].get(1).endsWith("欢迎来到QAQ，快去发布你的第一条动态吧"));
+        assertTrue(messageRows(main, 1).get(0).endsWith("|阿探 关注了你"));
+    }
+
+    /** J4: clearing the history from the chat settings empties the chat and the messages tab. */
+    @Test
+    public void clearingHistoryEmptiesTheChat() {
+        String seller = idOf(SELLER);
+        MainActivity main = switchTo(BUYER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", seller);
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        send(controller.get(), "你好");
+        click(controller.get(), R.id.more);
+        ChatSettingActivity settings = start(ChatSettingActivity.class, waitForStart(ChatSettingActivity.class));
+        click(settings, R.id.chat_setting_clear);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("聊天记录已清空");
+        controller.pause().resume();
+        assertEquals(List.of(), chatRows(controller.get()));
+        assertEquals(1, messageRows(main, 1).size());
+    }
+
+    /** J5: a push's type picks the screen it opens; a malformed one opens nothing. */
+    @Test
+    public void pushTypesOpenTheirTargets() {
+        MainActivity app = switchTo(BUYER);
+        UmengNotificationClickHandler handler = ReflectionHelpers.getField(PushAgent.getInstance(app), "clickHandler");
+        handler.dealWithCustomAction(app, push("{\"ext\":\"{\\\"type\\\":5}\"}"));
+        assertEquals(SystemLetterActivity.class.getName(), waitForStart(SystemLetterActivity.class).getComponent().getClassName());
+        handler.dealWithCustomAction(app, push("{\"ext\":\"{\\\"type\\\":4,\\\"order_id\\\":\\\"7\\\"}\"}"));
+        Intent order = nextStarted();
+        assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("7", order.getStringExtra("orderId"));
+        handler.dealWithCustomAction(app, push("{\"ext\":\"{type\"}"));
+        handler.dealWithCustomAction(app, push("{\"ext\":\"{\\\"type\\\":1}\"}"));
+        assertNull(nextStarted());
+    }
+
+    private static UMessage push(String custom) {
+        UMessage message = new UMessage();
+        message.custom = custom;
+        return message;
+    }
+
+    /** J5: a chat message arriving while the app is in the background raises a notification that opens the chat. */
+    @Test
+    public void chatNotificationOpensTheChat() {
+        String from = ApiServer.addUser("13800000011", "123456"), to = ApiServer.addUser("13800000012", "123456");
+        EMCallBack none = new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        };
+        // Another device sends; this one logs in with no screen in front.
+        EMClient.getInstance().login(from, "x", none);
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("[微笑]晚上见", to));
+        EMClient.getInstance().login(to, "x", none);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(from + ": [表情]晚上见", notification.tickerText.toString());
+        ChatActivity chat = start(ChatActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
+        assertEquals(List.of("[微笑]晚上见"), chatRows(chat));
+    }
+
+    /** J6: the map screen opens over the chat UI's base screen, keyboard hidden. */
+    @Test
+    public void mapScreenOpensWithTheKeyboardHidden() {
+        EaseBaiduMapActivity map = start(EaseBaiduMapActivity.class, new Intent());
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN,
+                map.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
+    }
+}
