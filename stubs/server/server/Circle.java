@@ -393,6 +393,8 @@ final class Circle {
         }
         c.addProperty("itime", System.currentTimeMillis() / 1000);
         COMMENTS.put(str(c, "_id"), c);
+        String to = c.has("reply_user_id") ? str(c, "reply_user_id") : str(d, "user_id");
+        if (!to.equals(str(q.user, "user_id"))) Messages.letter(to, "新评论", str(q.user, "name") + " 评论了你：" + content);
         synchronized (d) {
             d.addProperty("comment_count", d.get("comment_count").getAsInt() + 1);
         }
