@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -164,6 +165,11 @@ public final class ApiServer {
         JsonObject d = JsonParser.parseString(json).getAsJsonObject();
         d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
         return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
+    }
+
+    /** Credits the user with that phone amount pills, as a recharge would. */
+    public static void addPills(String phone, String amount) {
+        Ledger.move(Accounts.byPhone(phone), Ledger.PILLS, new BigDecimal(amount), 1, "充值");
     }
 
     public static void main(String[] args) throws IOException {

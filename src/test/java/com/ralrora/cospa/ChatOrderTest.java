@@ -25,16 +25,22 @@ import android.widget.TextView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.message.ChatActivity;
 import com.ralrora.cospa.activity.message.ChatSettingActivity;
 import com.ralrora.cospa.activity.message.SystemLetterActivity;
 import com.ralrora.cospa.activity.order.OrderDetailsActivity;
+import com.ralrora.cospa.activity.order.OrderListActivity;
+import com.ralrora.cospa.activity.order.PayOrderActivity;
+import com.ralrora.cospa.activity.order.PayResultActivity;
 import com.ralrora.cospa.api.ApiService;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.fragment.message.MessageFragment;
 import com.ralrora.cospa.network.HttpUtils;
 import com.ralrora.cospa.network.RetrofitUtil;
+import com.ralrora.cospa.utils.ThirdPayUtils;
+import com.ralrora.cospa.view.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -256,5 +262,137 @@ public class ChatOrderTest extends AppTest {
         EaseBaiduMapActivity map = start(EaseBaiduMapActivity.class, new Intent());
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN,
                 map.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
+    }
+    private static final String FIGURE = """
+            {"tag_id": "11", "type": 1, "title": "限定手办", "content": "带原盒", "image": ["{base}f/pic1.png"],
+             "price": "120.00", "origin_price": "150.00", "freight": "8.00", "qty": 3, "deliver_address": "北京"}""";
+
+    private static boolean shows(android.app.Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    private static void waitForText(android.app.Activity activity, String text) {
+        waitUntil(text, () -> shows(activity, text));
+    }
+
+    /** From the start: the buyer opens the seller's goods item and buys it; returns the order chat it opens. */
+    private static ChatActivity buy(String demandId) {
+        MainActivity main = switchTo(BUYER);
+        MascotDetailsActivity.startThis(main, demandId, 1);
+        MascotDetailsActivity details = start(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class));
+        waitForText(details, "限定手办");
+        click(details, R.id.mascot_details_yue);
+        ChatActivity chat = start(ChatActivity.class, waitForStart(ChatActivity.class));
+        waitForText(chat, "¥128.00");
+        return chat;
+    }
+
+    /** The logged-in user's call of an order action, as its screens send it. */
+    private static void act(String orderId, String method, String... more) {
+        ArrayMap<String, Object> params = HttpUtils.getUserParams();
+        params.put("id", orderId);
+        params.put("method", method);
+        for (int i = 0; i < more.length; i += 2) {
+            params.put(more[i], more[i + 1]);
+        }
+        assertEquals("success", RetrofitUtil.getInstance(ApiService.class).upOrderData(params).blockingFirst().getCode());
+    }
+
+    /** The buyer's goods order, paid from the balance; returns its id. */
+    private static String paidOrder() {
+        ApiServer.addPills(BUYER, "200");
+        switchTo(BUYER);
+        ArrayMap<String, Object> params = HttpUtils.getUserParams();
+        params.put("demand_id", ApiServer.addDemand(SELLER, FIGURE));
+        String id = RetrofitUtil.getInstance(ApiService.class).postCreateMascotOrder(params).blockingFirst().getData().getId();
+        act(id, "payOrder");
+        return id;
+    }
+
+    /** From the mine tab: the bought (mineBuyLayout) or sold (mineSellLayout) orders, once a row shows text. */
+    private static OrderListActivity orders(MainActivity main, int entry, String text) {
+        main.tabLayout.getTabAt(4).select();
+        click(main, entry);
+        OrderListActivity list = start(OrderListActivity.class, waitForStart(OrderListActivity.class));
+        waitUntil("the orders", () -> String.join("|", rows(list.findViewById(R.id.recyclerView))).contains(text));
+        return list;
+    }
+
+    /** The list's row that shows text. */
+    private static View orderRow(OrderListActivity list, String text) {
+        RecyclerView view = list.findViewById(R.id.recyclerView);
+        List<String> rows = rows(view);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(text)) {
+                return view.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + rows);
+    }
+
+    private static OrderDetailsActivity openDetails(OrderListActivity list, String text) {
+        orderRow(list, text).performClick();
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, waitForStart(OrderDetailsActivity.class));
+        waitForText(details, "限定手办");
+        return details;
+    }
+
+    private static void press(View keyboard, int... keys) {
+        for (int key : keys) {
+            keyboard.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** G1 + G2: the buyer pays from the pill balance through the chat card and sees the result; the balance is taken, the chat says so. */
+    @Test
+    public void buyerPaysFromTheBalanceThroughTheChatCard() {
+        ApiServer.addPills(BUYER, "200");
+        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        assertEquals("付款", ((TextView) chat.findViewById(R.id.normalTextPay)).getText().toString());
+        click(chat, R.id.normalTextPay);
+        PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
+        waitForText(pay, "128.00");
+        click(pay, R.id.payOrder_checkBoxYaoWan);
+        click(pay, R.id.payOrder_textConfirm);
+        PayResultActivity result = start(PayResultActivity.class, waitForStart(PayResultActivity.class));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(chatRows(chat).contains("我已付款：限定手办"));
+        click(result, R.id.look_order);
+        OrderDetailsActivity details = start(OrderDetailsActivity.class, waitForStart(OrderDetailsActivity.class));
+        waitForText(details, "等待卖家发货");
+        assertTrue(shows(details, "药丸支付"));
+        ArrayMap<String, Object> me = HttpUtils.getUserParams();
+        assertEquals("72.00", RetrofitUtil.getInstance(ApiService.class).getUserInfo(me).blockingFirst().getData().getPayCurrency());
+    }
+
+    /** G1: with no method chosen paying is refused; a third-party payment is answered unpaid and the order stays unpaid. */
+    @Test
+    public void payingNeedsAMethodAndAThirdPartyPaymentStaysUnpaid() {
+        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        click(chat, R.id.normalTextPay);
+        PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
+        waitForText(pay, "128.00");
+        assertEquals(View.GONE, pay.findViewById(R.id.yao_wan_layout).getVisibility());
+        click(pay, R.id.payOrder_textConfirm);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.payOrder_checkBoxAliPlay);
+        click(pay, R.id.payOrder_textConfirm);
+        waitForToast("支付失败");
+        click(pay, R.id.payOrder_checkBoxWeiPlay);
+        click(pay, R.id.payOrder_textConfirm);
+        waitUntil("the WeChat trade", () -> !((LoadingDialog) ReflectionHelpers.getField(pay, "loadingDialog")).isShowing());
+        assertNull(nextStarted());
+        ArrayMap<String, Object> params = HttpUtils.getUserParams();
+        params.put("id", chat.getIntent().getStringExtra("orderId"));
+        assertEquals(0, RetrofitUtil.getInstance(ApiService.class).getOrderDetailsData(params).blockingFirst().getData().getStatus());
+        // Only a test may have the provider answer paid: then the WeChat result reaches the screen.
+        ThirdPayUtils.setPaid(true);
+        try {
+            click(pay, R.id.payOrder_textConfirm);
+            waitForStart(PayResultActivity.class);
+        } finally {
+            ThirdPayUtils.setPaid(false);
+        }
     }
 }
