@@ -20,6 +20,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
@@ -30,21 +31,29 @@ import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.message.ChatActivity;
 import com.ralrora.cospa.activity.message.ChatSettingActivity;
 import com.ralrora.cospa.activity.message.SystemLetterActivity;
+import com.ralrora.cospa.activity.order.DeliverGoodsActivity;
+import com.ralrora.cospa.activity.order.LookOrderCommentActivity;
 import com.ralrora.cospa.activity.order.OrderDetailsActivity;
 import com.ralrora.cospa.activity.order.OrderListActivity;
 import com.ralrora.cospa.activity.order.PayOrderActivity;
 import com.ralrora.cospa.activity.order.PayResultActivity;
+import com.ralrora.cospa.activity.order.ReleaseCommentOrderActivity;
+import com.ralrora.cospa.activity.release.ShootShareActivity;
 import com.ralrora.cospa.api.ApiService;
 import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.bean.ShootShareBean;
 import com.ralrora.cospa.fragment.message.MessageFragment;
 import com.ralrora.cospa.network.HttpUtils;
 import com.ralrora.cospa.network.RetrofitUtil;
 import com.ralrora.cospa.utils.ThirdPayUtils;
 import com.ralrora.cospa.view.LoadingDialog;
+import com.ralrora.cospa.view.SnailRatingBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,14 +146,11 @@ public class ChatOrderTest extends AppTest {
         throw new AssertionError("no messages tab");
     }
 
-    /** The messages tab's rows after a pull to refresh. */
-    private static List<String> messageRows(MainActivity main, int count) {
+    /** Pulls the messages tab to refresh until its rows, one a line, match regex. */
+    private static void waitForMessages(MainActivity main, String regex) {
         View root = messages(main).getView();
         ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String>[] rows = new List[1];
-        waitUntil(count + " message rows", () -> (rows[0] = rows(root.findViewById(R.id.recyclerView))).size() == count);
-        return rows[0];
+        waitUntil("messages " + regex, () -> String.join("\n", rows(root.findViewById(R.id.recyclerView))).matches(regex));
     }
 
     /** J3 + J1: two messages reach the chat on both sides and the messages tab with digest and unread count; an empty one is not sent. */
@@ -160,15 +166,15 @@ public class ChatOrderTest extends AppTest {
         send(chat, "还有货吗");
         assertEquals(List.of("你好", "还有货吗"), chatRows(chat));
         // The sender's tab: the chat with its last message and nothing unread.
-        assertTrue(messageRows(buyerMain, 2).get(1).matches("阿探\\|S\\|[0-9:]+\\|还有货吗"));
+        waitForMessages(buyerMain, "系统通知.*\n阿探\\|S\\|[0-9:]+\\|还有货吗");
 
         // The other side: the same chat, two unread, read once opened.
         MainActivity sellerMain = switchTo(SELLER);
-        assertTrue(messageRows(sellerMain, 2).get(1).matches("小咕\\|C\\|[0-9:]+\\|还有货吗\\|2"));
+        waitForMessages(sellerMain, "系统通知.*\n小咕\\|C\\|[0-9:]+\\|还有货吗\\|2");
         ((RecyclerView) messages(sellerMain).getView().findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         ChatActivity reply = start(ChatActivity.class, waitForStart(ChatActivity.class));
         assertEquals(List.of("你好", "还有货吗"), chatRows(reply));
-        assertTrue(messageRows(sellerMain, 2).get(1).endsWith("|还有货吗"));
+        waitForMessages(sellerMain, "系统通知.*\n小咕\\|C\\|[0-9:]+\\|还有货吗");
     }
     /** J2: a new follower makes a system letter, unread in the messages tab, listed newest first in its screen. */
     @Test
@@ -181,14 +187,14 @@ public class ChatOrderTest extends AppTest {
         RetrofitUtil.getInstance(ApiService.class).postAttention(follow).blockingFirst();
 
         MainActivity main = switchTo(BUYER);
-        assertTrue(messageRows(main, 1).get(0).matches("系统通知\\|[0-9:]+\\|阿探 关注了你\\|2"));
+        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 关注了你\\|2");
         ((RecyclerView) messages(main).getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         SystemLetterActivity letters = start(SystemLetterActivity.class, waitForStart(SystemLetterActivity.class));
         List<String>[] rows = new List[1];
         waitUntil("the letters", () -> (rows[0] = rows(letters.findViewById(R.id.recyclerView))).size() == 2);
         assertTrue(rows[0].get(0), rows[0].get(0).contains("新粉丝") && rows[0].get(0).endsWith("阿探 关注了你"));
         assertTrue(rows[0].get(1).endsWith("欢迎来到QAQ，快去发布你的第一条动态吧"));
-        assertTrue(messageRows(main, 1).get(0).endsWith("|阿探 关注了你"));
+        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 关注了你");
     }
 
     /** J4: clearing the history from the chat settings empties the chat and the messages tab. */
@@ -206,7 +212,7 @@ public class ChatOrderTest extends AppTest {
         waitForToast("聊天记录已清空");
         controller.pause().resume();
         assertEquals(List.of(), chatRows(controller.get()));
-        assertEquals(1, messageRows(main, 1).size());
+        waitForMessages(main, "系统通知[^\n]*");
     }
 
     /** J5: a push's type picks the screen it opens; a malformed one opens nothing. */
@@ -337,6 +343,12 @@ public class ChatOrderTest extends AppTest {
         return details;
     }
 
+    /** The screen comes to the front again, as when the one opened from it closes. */
+    private static void backTo(android.app.Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
     private static void press(View keyboard, int... keys) {
         for (int key : keys) {
             keyboard.findViewById(key).performClick();
@@ -394,5 +406,113 @@ public class ChatOrderTest extends AppTest {
         } finally {
             ThirdPayUtils.setPaid(false);
         }
+    }
+    /** G8: the seller changes the price in the order chat (the keypad refuses a leading or second point); the buyer sees it. */
+    @Test
+    public void sellerChangesThePriceInTheChatAndTheBuyerSeesIt() {
+        buy(ApiServer.addDemand(SELLER, FIGURE));
+        OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "限定手办");
+        OrderDetailsActivity details = openDetails(sold, "限定手办");
+        click(details, R.id.order_details_textChat);
+        ChatActivity chat = start(ChatActivity.class, waitForStart(ChatActivity.class));
+        waitForText(chat, "¥128.00");
+        assertEquals("改价", ((TextView) chat.findViewById(R.id.normalTextPay)).getText().toString());
+        click(chat, R.id.normalTextPay);
+        View popup = ((PopupWindow) ReflectionHelpers.getField(chat.getSupportFragmentManager().findFragmentById(R.id.chat_container),
+                "changePricePopupWindow")).getContentView();
+        View keyboard = popup.findViewById(R.id.keyboard);
+        press(keyboard, R.id.btn_dot, R.id.btn_9, R.id.btn_9, R.id.btn_dot, R.id.btn_5, R.id.btn_dot);
+        assertEquals("99.5", ((TextView) popup.findViewById(R.id.editChangePrice)).getText().toString());
+        popup.findViewById(R.id.editSendPrice).performClick();
+        press(keyboard, R.id.btn_5, R.id.btn_confirm);
+        waitForText(chat, "¥104.50");
+        assertTrue(chatRows(chat).contains("我已修改订单价格，请查看"));
+
+        assertTrue(String.join("|", rows(orders(switchTo(BUYER), R.id.mineBuyLayout, "104.50").findViewById(R.id.recyclerView)))
+                .contains("阿探|限定手办|104.50"));
+    }
+
+    /** G3 + G5: the seller's sold list offers shipping; a courier and tracking number are needed; the list then awaits receipt. */
+    @Test
+    public void sellerShipsFromTheSoldList() {
+        String id = paidOrder();
+        OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "待发货");
+        assertTrue(String.join("|", rows(sold.findViewById(R.id.recyclerView))).contains("小咕|待发货|限定手办|128.00|去发货"));
+        orderRow(sold, "待发货").findViewById(R.id.add_comment).performClick();
+        DeliverGoodsActivity deliver = start(DeliverGoodsActivity.class, waitForStart(DeliverGoodsActivity.class));
+        click(deliver, R.id.deliver_textSure);
+        assertEquals("请输入快递公司", ShadowToast.getTextOfLatestToast());
+        type(deliver, R.id.deliver_editCompany, "顺丰");
+        type(deliver, R.id.deliver_editNumber, "SF1234567");
+        click(deliver, R.id.deliver_textSure);
+        waitForToast("发货成功");
+        waitUntil("the list refreshed", () -> String.join("|", rows(sold.findViewById(R.id.recyclerView))).contains("待收货|限定手办|128.00|提醒收货"));
+
+        OrderDetailsActivity details = openDetails(orders(switchTo(BUYER), R.id.mineBuyLayout, "待收货"), "待收货");
+        assertTrue(shows(details, "顺丰") && shows(details, "SF1234567") && shows(details, "确认收货"));
+    }
+
+    /** G4 + G6 + G7: the buyer confirms receipt and rates (stars needed), the seller rates back and is paid; both read both reviews. */
+    @Test
+    public void buyerConfirmsAndRatesSellerRatesBackBothReadTheReviews() {
+        String id = paidOrder();
+        switchTo(SELLER);
+        act(id, "shipOrder", "shipping_name", "顺丰", "shipping_number", "SF1234567");
+        OrderDetailsActivity details = openDetails(orders(switchTo(BUYER), R.id.mineBuyLayout, "待收货"), "待收货");
+        click(details, R.id.order_details_operate);
+        waitForToast("操作成功");
+        waitForText(details, "评价");
+        click(details, R.id.order_details_operate);
+        ReleaseCommentOrderActivity rate = start(ReleaseCommentOrderActivity.class, waitForStart(ReleaseCommentOrderActivity.class));
+        type(rate, R.id.editComment, "包装很用心");
+        click(rate, R.id.release);
+        assertEquals("请选择评分等级", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) rate.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
+        click(rate, R.id.release);
+        waitForToast("评论成功");
+        backTo(details);
+        waitForText(details, "已评价");
+
+        OrderDetailsActivity sellerDetails = openDetails(orders(switchTo(SELLER), R.id.mineSellLayout, "待评价"), "待评价");
+        click(sellerDetails, R.id.order_details_operate);
+        ReleaseCommentOrderActivity reply = start(ReleaseCommentOrderActivity.class, waitForStart(ReleaseCommentOrderActivity.class));
+        assertEquals(View.GONE, reply.findViewById(R.id.ratingBar).getVisibility());
+        type(reply, R.id.editComment, "谢谢喜欢");
+        click(reply, R.id.release);
+        waitForToast("评论成功");
+        ArrayMap<String, Object> me = HttpUtils.getUserParams();
+        assertEquals("128.00", RetrofitUtil.getInstance(ApiService.class).getUserInfo(me).blockingFirst().getData().getQaqCurrency());
+        backTo(sellerDetails);
+        waitForText(sellerDetails, "查看评价");
+        click(sellerDetails, R.id.order_details_operate);
+        LookOrderCommentActivity look = start(LookOrderCommentActivity.class, waitForStart(LookOrderCommentActivity.class));
+        waitForText(look, "包装很用心");
+        assertTrue(shows(look, "买家 小咕") && shows(look, "卖家 阿探") && shows(look, "谢谢喜欢"));
+        assertEquals(4, ((SnailRatingBar) look.findViewById(R.id.look_ratingBar)).getCheckNumber());
+    }
+
+    /** G9 + G10: a finished order is deleted from the buyer's list and shows as deleted to the seller, whose earnings card shares as type 10. */
+    @Test
+    public void finishedOrderIsDeletedAndTheEarningsCardShared() {
+        String id = paidOrder();
+        switchTo(SELLER);
+        act(id, "shipOrder", "shipping_name", "顺丰", "shipping_number", "SF1234567");
+        switchTo(BUYER);
+        act(id, "finishOrder");
+        act(id, "evaluateAdorable", "evaluate_content", "好", "evaluate_star", "5");
+        switchTo(SELLER);
+        act(id, "evaluateAdorable", "seller_evaluate", "谢谢");
+
+        OrderListActivity bought = orders(switchTo(BUYER), R.id.mineBuyLayout, "交易成功");
+        orderRow(bought, "交易成功").findViewById(R.id.delete_order).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("操作成功");
+        waitUntil("the list emptied", () -> rows(bought.findViewById(R.id.recyclerView)).isEmpty());
+
+        OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "买家已删除");
+        assertTrue(rows(sold.findViewById(R.id.recyclerView)).get(0).contains("我在QAQ共赚了128.00元"));
+        orderRow(sold, "我在QAQ共赚了").findViewById(R.id.img_earn_money).performClick();
+        ShootShareBean share = waitForStart(ShootShareActivity.class).getParcelableExtra("share_bean");
+        assertEquals(10, share.getShareType());
     }
 }
