@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -99,6 +98,7 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Messages.routes(ROUTES);
+        Social.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
@@ -145,6 +145,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Social.reset();
         Circle.reset();
         Market.reset();
         Orders.reset();
@@ -167,9 +168,9 @@ public final class ApiServer {
         return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
     }
 
-    /** Credits the user with that phone amount pills, as a recharge would. */
-    public static void addPills(String phone, String amount) {
-        Ledger.move(Accounts.byPhone(phone), Ledger.PILLS, new BigDecimal(amount), 1, "充值");
+    /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
     }
 
     public static void main(String[] args) throws IOException {

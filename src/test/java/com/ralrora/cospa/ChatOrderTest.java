@@ -306,7 +306,7 @@ public class ChatOrderTest extends AppTest {
 
     /** The buyer's goods order, paid from the balance; returns its id. */
     private static String paidOrder() {
-        ApiServer.addPills(BUYER, "200");
+        ApiServer.setPills(BUYER, "200");
         switchTo(BUYER);
         ArrayMap<String, Object> params = HttpUtils.getUserParams();
         params.put("demand_id", ApiServer.addDemand(SELLER, FIGURE));
@@ -359,7 +359,7 @@ public class ChatOrderTest extends AppTest {
     /** G1 + G2: the buyer pays from the pill balance through the chat card and sees the result; the balance is taken, the chat says so. */
     @Test
     public void buyerPaysFromTheBalanceThroughTheChatCard() {
-        ApiServer.addPills(BUYER, "200");
+        ApiServer.setPills(BUYER, "200");
         ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
         assertEquals("付款", ((TextView) chat.findViewById(R.id.normalTextPay)).getText().toString());
         click(chat, R.id.normalTextPay);
