@@ -39,8 +39,10 @@ import com.ralrora.cospa.activity.order.PayOrderActivity;
 import com.ralrora.cospa.activity.order.PayResultActivity;
 import com.ralrora.cospa.activity.order.ReleaseCommentOrderActivity;
 import com.ralrora.cospa.activity.release.ShootShareActivity;
+import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.api.ApiService;
 import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.bean.IsBlackUserBean;
 import com.ralrora.cospa.bean.ShootShareBean;
 import com.ralrora.cospa.fragment.message.MessageFragment;
 import com.ralrora.cospa.network.HttpUtils;
@@ -106,12 +108,13 @@ public class ChatOrderTest extends AppTest {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The chat another user's homepage opens (its 私信 button's intent). */
-    private static ChatActivity openChat(String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("chatType", 1);
-        intent.putExtra("userId", userId);
-        return start(ChatActivity.class, intent);
+    /** From another user's homepage: its chat button's chat. */
+    private static ChatActivity openChat(MainActivity main, String userId) {
+        OtherUserCenterActivity.startThis(main, userId);
+        OtherUserCenterActivity home = start(OtherUserCenterActivity.class, waitForStart(OtherUserCenterActivity.class));
+        waitUntil("the homepage", () -> ReflectionHelpers.getField(home, "otherUserBean") != null);
+        click(home, R.id.other_user_center_textChat);
+        return start(ChatActivity.class, waitForStart(ChatActivity.class));
     }
 
     private static void send(ChatActivity chat, String text) {
@@ -158,7 +161,7 @@ public class ChatOrderTest extends AppTest {
     public void chatReachesBothSidesAndTheMessagesTab() {
         String seller = idOf(SELLER);
         MainActivity buyerMain = switchTo(BUYER);
-        ChatActivity chat = openChat(seller);
+        ChatActivity chat = openChat(buyerMain, seller);
         waitUntil("the seller's name", () -> texts(chat.getWindow().getDecorView()).contains("阿探"));
         send(chat, "   ");
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
@@ -197,22 +200,40 @@ public class ChatOrderTest extends AppTest {
         waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 关注了你");
     }
 
-    /** J4: clearing the history from the chat settings empties the chat and the messages tab. */
+    /** J4: blocking from the chat settings stops sending on both sides; clearing the history empties the chat and the messages tab. */
     @Test
-    public void clearingHistoryEmptiesTheChat() {
-        String seller = idOf(SELLER);
-        MainActivity main = switchTo(BUYER);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", seller);
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        send(controller.get(), "你好");
-        click(controller.get(), R.id.more);
+    public void chatSettingsBlockAndClearHistory() {
+        String buyer = idOf(BUYER);
+        MainActivity main = switchTo(SELLER);
+        String seller = QaqApplication.currentUser().getUserId();
+        ChatActivity chat = openChat(main, buyer);
+        send(chat, "你好");
+        click(chat, R.id.more);
         ChatSettingActivity settings = start(ChatSettingActivity.class, waitForStart(ChatSettingActivity.class));
+        waitForText(settings, "未屏蔽");
+        click(settings, R.id.chat_setting_shield);
+        waitForToast("已屏蔽TA");
+        assertTrue(shows(settings, "已屏蔽"));
+        waitUntil("the chat told", () -> block(chat) != null && block(chat).getIsBlack() == 1);
+        send(chat, "还在吗");
+        assertEquals("你已屏蔽对方，无法发送消息", ShadowToast.getTextOfLatestToast());
+
         click(settings, R.id.chat_setting_clear);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("聊天记录已清空");
-        controller.pause().resume();
-        assertEquals(List.of(), chatRows(controller.get()));
+        backTo(chat);
+        assertEquals(List.of(), chatRows(chat));
         waitForMessages(main, "系统通知[^\n]*");
+
+        ChatActivity other = openChat(switchTo(BUYER), seller);
+        waitUntil("the block known", () -> block(other) != null);
+        send(other, "为什么");
+        assertEquals("对方已将你拉黑，无法发送消息", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("你好"), chatRows(other));
+    }
+
+    private static IsBlackUserBean block(ChatActivity chat) {
+        return ReflectionHelpers.getField(chat.getSupportFragmentManager().findFragmentById(R.id.chat_container), "blackUserBean");
     }
 
     /** J5: a push's type picks the screen it opens; a malformed one opens nothing. */
@@ -347,6 +368,7 @@ public class ChatOrderTest extends AppTest {
     private static void backTo(android.app.Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        ReflectionHelpers.callInstanceMethod(activity, "onPostResume");
     }
 
     private static void press(View keyboard, int... keys) {
