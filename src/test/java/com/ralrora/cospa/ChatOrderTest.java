@@ -42,7 +42,10 @@ import com.ralrora.cospa.activity.release.ShootShareActivity;
 import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.api.ApiService;
 import com.ralrora.cospa.app.QaqApplication;
+import com.ralrora.cospa.base.BaseEntity;
 import com.ralrora.cospa.bean.IsBlackUserBean;
+import com.ralrora.cospa.bean.PayOrderBean;
+import com.ralrora.cospa.bean.ReserveSkillSuccessBean;
 import com.ralrora.cospa.bean.ShootShareBean;
 import com.ralrora.cospa.fragment.message.MessageFragment;
 import com.ralrora.cospa.network.HttpUtils;
@@ -314,15 +317,20 @@ public class ChatOrderTest extends AppTest {
         return chat;
     }
 
-    /** The logged-in user's call of an order action, as its screens send it. */
-    private static void act(String orderId, String method, String... more) {
+    /** The logged-in user's call of an order action, as its screens send it: "success" or the refusal. */
+    private static String call(String orderId, String method, String... more) {
         ArrayMap<String, Object> params = HttpUtils.getUserParams();
         params.put("id", orderId);
         params.put("method", method);
         for (int i = 0; i < more.length; i += 2) {
             params.put(more[i], more[i + 1]);
         }
-        assertEquals("success", RetrofitUtil.getInstance(ApiService.class).upOrderData(params).blockingFirst().getCode());
+        BaseEntity<PayOrderBean> reply = RetrofitUtil.getInstance(ApiService.class).upOrderData(params).blockingFirst();
+        return "success".equals(reply.getCode()) ? reply.getCode() : reply.getMsg();
+    }
+
+    private static void act(String orderId, String method, String... more) {
+        assertEquals("success", call(orderId, method, more));
     }
 
     /** The buyer's goods order, paid from the balance; returns its id. */
@@ -360,7 +368,7 @@ public class ChatOrderTest extends AppTest {
     private static OrderDetailsActivity openDetails(OrderListActivity list, String text) {
         orderRow(list, text).performClick();
         OrderDetailsActivity details = start(OrderDetailsActivity.class, waitForStart(OrderDetailsActivity.class));
-        waitForText(details, "限定手办");
+        waitUntil("the order", () -> details.findViewById(R.id.operateLayout).getVisibility() == View.VISIBLE);
         return details;
     }
 
@@ -536,5 +544,71 @@ public class ChatOrderTest extends AppTest {
         orderRow(sold, "我在QAQ共赚了").findViewById(R.id.img_earn_money).performClick();
         ShootShareBean share = waitForStart(ShootShareActivity.class).getParcelableExtra("share_bean");
         assertEquals(10, share.getShareType());
+    }
+    private static final String MAKEUP = """
+            {"tag_id": "21", "type": 4, "title": "cos妆造", "content": "可上门", "image": ["{base}f/pic2.png"], "city": ["北京"],
+             "property": [{"id": 1, "name": "单妆", "price": "199", "origin_price": "250", "unit": "次", "desc": ""}]}""";
+
+    /** E10 + G1 + G4 + G7 for a skill: the booking's chat card pays it with no address, the seller accepts it from the sold list; both reviews read as a skill's. */
+    @Test
+    public void bookedSkillIsPaidAcceptedFinishedAndReviewed() {
+        ApiServer.setPills(BUYER, "300");
+        String skill = ApiServer.addDemand(SELLER, MAKEUP);
+        MainActivity main = switchTo(BUYER);
+        ArrayMap<String, Object> booking = HttpUtils.getUserParams();
+        booking.put("tag", "21");
+        booking.put("demand_id", skill);
+        booking.put("order_page[0]", "{\"id\":\"100\",\"index\":\"1\",\"value\":\"1\"}");
+        ReserveSkillSuccessBean order = RetrofitUtil.getInstance(ApiService.class).postCreateSkillOrder(booking).blockingFirst().getData();
+        // As the booking screen opens it.
+        ChatActivity chat = start(ChatActivity.class, new Intent(main, ChatActivity.class).putExtra("userId", order.getSellerId())
+                .putExtra("orderId", order.getId()).putExtra("isOrderChat", true).putExtra("isOrderChatFirst", true));
+        waitForText(chat, "¥199.00");
+        click(chat, R.id.normalTextPay);
+        PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
+        waitForText(pay, "199.00");
+        assertEquals(View.GONE, pay.findViewById(R.id.payOrder_addressLayout).getVisibility());
+        click(pay, R.id.payOrder_checkBoxYaoWan);
+        click(pay, R.id.payOrder_textConfirm);
+        waitForStart(PayResultActivity.class);
+
+        OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "待接单");
+        orderRow(sold, "待接单").findViewById(R.id.add_comment).performClick();
+        waitForToast("操作成功");
+        waitUntil("the list refreshed", () -> String.join("|", rows(sold.findViewById(R.id.recyclerView))).contains("待结束|cos妆造|199.00|提醒结束"));
+        assertEquals("订单状态已变化，请刷新", call(order.getId(), "evaluateSkill", "content", "先评"));
+        switchTo(BUYER);
+        act(order.getId(), "finishOrder");
+        act(order.getId(), "evaluateSkill", "content", "妆面很稳", "star_level", "5");
+        MainActivity seller = switchTo(SELLER);
+        act(order.getId(), "evaluateSkill", "content", "合作愉快");
+        OrderDetailsActivity details = openDetails(orders(seller, R.id.mineSellLayout, "交易成功"), "交易成功");
+        click(details, R.id.order_details_operate);
+        LookOrderCommentActivity look = start(LookOrderCommentActivity.class, waitForStart(LookOrderCommentActivity.class));
+        waitForText(look, "妆面很稳");
+        assertTrue(shows(look, "合作愉快"));
+        assertEquals(5, ((SnailRatingBar) look.findViewById(R.id.look_ratingBar)).getCheckNumber());
+    }
+
+    /** G1: a balance that covers the price but not the freight is offered and refused with the shortage mark; actions out of turn are refused and move nothing. */
+    @Test
+    public void shortBalanceAndActionsOutOfTurnAreRefused() {
+        ApiServer.setPills(BUYER, "125");
+        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        String id = chat.getIntent().getStringExtra("orderId");
+        click(chat, R.id.normalTextPay);
+        PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
+        waitForText(pay, "128.00");
+        click(pay, R.id.payOrder_checkBoxYaoWan);
+        click(pay, R.id.payOrder_textConfirm);
+        waitForToast("余额不足 qaq_1000");
+        assertEquals("订单状态已变化，请刷新", call(id, "finishOrder"));
+        assertEquals("订单状态已变化，请刷新", call(id, "shipOrder", "shipping_name", "顺丰", "shipping_number", "1"));
+        assertEquals("订单状态已变化，请刷新", call(id, "modifyPrice", "price", "1"));
+        assertEquals("订单不存在", call("0", "payOrder"));
+        ArrayMap<String, Object> me = HttpUtils.getUserParams();
+        me.put("id", id);
+        assertEquals(0, RetrofitUtil.getInstance(ApiService.class).getOrderDetailsData(me).blockingFirst().getData().getStatus());
+        assertEquals("125", RetrofitUtil.getInstance(ApiService.class).getUserInfo(me).blockingFirst().getData().getPayCurrency());
     }
 }
