@@ -2,8 +2,8 @@
 // from a filled skill booking form (#68), each refused with "qaq_998" once the item is off sale -
 // the chat screen's order card (#61) and the details (#64), the bought and sold lists (#63), every
 // order action (#70) with its state machine and the balances it moves, both sides' reviews (#65), and
-// the third-party pay trades (#12 #10), which the provider stand-in leaves unpaid. Amounts are strings
-// with two decimals, as the app parses them.
+// the third-party pay trades (#12, handed over by Wallet.payPayload #10), which the provider stand-in
+// leaves unpaid. Amounts are strings with two decimals, as the app parses them.
 package server;
 
 import com.google.gson.JsonArray;
@@ -34,7 +34,7 @@ final class Orders {
      */
     static final Map<String, JsonObject> ORDERS = new ConcurrentHashMap<>();
     static final AtomicInteger SEQ = new AtomicInteger();
-    /** Third-party pay trades by out_trade_no: order_id, user_id, pay_type (1 Alipay, 2 WeChat), amount, status 0 unpaid. */
+    /** Third-party pay trades by out_trade_no, shaped as Wallet's: order_id, user_id, price, pay_type (1 Alipay, 2 WeChat), paid. */
     static final Map<String, JsonObject> TRADES = new ConcurrentHashMap<>();
 
     static void routes(Map<String, ApiServer.Handler> r) {
@@ -45,7 +45,6 @@ final class Orders {
         r.put("POST /my/tantan_order/update.json", Orders::update);
         r.put("/my/tantan_order/evaluate.json", Orders::skillReviews);
         r.put("POST /my/pay/checkOrder.json", Orders::checkOrder);
-        r.put("POST /my/pay/order.json", Orders::payTrade);
     }
 
     static void reset() {
@@ -316,16 +315,9 @@ final class Orders {
         t.addProperty("order_id", str(o, "_id"));
         t.addProperty("user_id", str(q.user, "user_id"));
         t.addProperty("pay_type", payType);
-        t.addProperty("amount", str(o, "total_price"));
-        t.addProperty("status", 0);
+        t.addProperty("price", str(o, "total_price"));
+        t.addProperty("paid", false);
         TRADES.put(str(t, "out_trade_no"), t);
         return t;
-    }
-
-    /** POST /my/pay/order.json (id = out_trade_no): what the provider's app is handed; the trade stays unpaid, as the provider stand-in answers. */
-    static Object payTrade(Req q) {
-        JsonObject t = TRADES.get(q.p("id"));
-        if (t == null || !str(t, "user_id").equals(str(q.user, "user_id"))) throw new Fail("支付订单不存在");
-        return "out_trade_no=" + str(t, "out_trade_no") + "&total_amount=" + str(t, "amount") + "&pay_type=" + str(t, "pay_type");
     }
 }

@@ -114,12 +114,13 @@ final class Wallet {
         return o;
     }
 
-    /** POST /my/pay/order.json: the order string the payment SDK is handed for an unpaid trade of this user. */
+    /** POST /my/pay/order.json: the order string the payment SDK is handed for an unpaid recharge or order trade of this user. */
     static Object payPayload(Req q) {
-        JsonObject t = TRADES.get(q.p("id"));
+        JsonObject t = TRADES.containsKey(q.p("id")) ? TRADES.get(q.p("id")) : Orders.TRADES.get(q.p("id"));
         if (t == null || !str(t, "user_id").equals(str(q.user, "user_id"))) throw new Fail("订单不存在");
         if (t.get("paid").getAsBoolean()) throw new Fail("订单已支付");
-        return "out_trade_no=" + q.p("id") + "&total_fee=" + str(t, "price") + "&subject=充值药丸&pay_type=" + str(t, "pay_type");
+        String subject = t.has("order_id") ? "摊摊订单支付" : "充值药丸";
+        return "out_trade_no=" + q.p("id") + "&total_fee=" + str(t, "price") + "&subject=" + subject + "&pay_type=" + str(t, "pay_type");
     }
 
     /** The payment provider's notice that the user's unpaid trades were paid: adds their pills once. */
