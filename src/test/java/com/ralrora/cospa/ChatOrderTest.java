@@ -1,8 +1,6 @@
 package com.ralrora.cospa;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.View;
@@ -62,9 +59,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,6 +77,13 @@ import server.ApiServer;
 public class ChatOrderTest extends AppTest {
 
     private static final String BUYER = "13900000001", SELLER = "13900000002";
+
+    private static final String FIGURE = """
+            {"tag_id": "11", "type": 1, "title": "限定手办", "content": "带原盒", "image": ["{base}f/pic1.png"],
+             "price": "120.00", "origin_price": "150.00", "freight": "8.00", "qty": 3, "deliver_address": "北京"}""";
+    private static final String MAKEUP = """
+            {"tag_id": "21", "type": 4, "title": "cos妆造", "content": "可上门", "image": ["{base}f/pic2.png"], "city": ["北京"],
+             "property": [{"id": 1, "name": "单妆", "price": "199", "origin_price": "250", "unit": "次", "desc": ""}]}""";
 
     @Before
     public void forgetChats() {
@@ -182,6 +184,7 @@ public class ChatOrderTest extends AppTest {
         assertEquals(List.of("你好", "还有货吗"), chatRows(reply));
         waitForMessages(sellerMain, "系统通知.*\n小咕\\|C\\|[0-9:]+\\|还有货吗");
     }
+
     /** J2: a new follower makes a system letter, unread in the messages tab, listed newest first in its screen. */
     @Test
     public void newFollowerMakesASystemLetter() {
@@ -293,9 +296,6 @@ public class ChatOrderTest extends AppTest {
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN,
                 map.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
     }
-    private static final String FIGURE = """
-            {"tag_id": "11", "type": 1, "title": "限定手办", "content": "带原盒", "image": ["{base}f/pic1.png"],
-             "price": "120.00", "origin_price": "150.00", "freight": "8.00", "qty": 3, "deliver_address": "北京"}""";
 
     private static boolean shows(android.app.Activity activity, String text) {
         return texts(activity.getWindow().getDecorView()).contains(text);
@@ -437,6 +437,7 @@ public class ChatOrderTest extends AppTest {
             ThirdPayUtils.setPaid(false);
         }
     }
+
     /** G8: the seller changes the price in the order chat (the keypad refuses a leading or second point); the buyer sees it. */
     @Test
     public void sellerChangesThePriceInTheChatAndTheBuyerSeesIt() {
@@ -545,9 +546,6 @@ public class ChatOrderTest extends AppTest {
         ShootShareBean share = waitForStart(ShootShareActivity.class).getParcelableExtra("share_bean");
         assertEquals(10, share.getShareType());
     }
-    private static final String MAKEUP = """
-            {"tag_id": "21", "type": 4, "title": "cos妆造", "content": "可上门", "image": ["{base}f/pic2.png"], "city": ["北京"],
-             "property": [{"id": 1, "name": "单妆", "price": "199", "origin_price": "250", "unit": "次", "desc": ""}]}""";
 
     /** E10 + G1 + G4 + G7 for a skill: the booking's chat card pays it with no address, the seller accepts it from the sold list; both reviews read as a skill's. */
     @Test
