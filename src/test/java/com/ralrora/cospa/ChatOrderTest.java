@@ -547,7 +547,7 @@ public class ChatOrderTest extends AppTest {
         assertEquals(10, share.getShareType());
     }
 
-    /** E10 + G1 + G4 + G7 for a skill: the booking's chat card pays it with no address, the seller accepts it from the sold list; both reviews read as a skill's. */
+    /** E10 + G1 + G4 + G7 for a skill: the booking's chat card pays it with no address, the seller is told by letter and accepts it from the sold list; both reviews read as a skill's. */
     @Test
     public void bookedSkillIsPaidAcceptedFinishedAndReviewed() {
         ApiServer.setPills(BUYER, "300");
@@ -570,7 +570,9 @@ public class ChatOrderTest extends AppTest {
         click(pay, R.id.payOrder_textConfirm);
         waitForStart(PayResultActivity.class);
 
-        OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "待接单");
+        MainActivity sellerMain = switchTo(SELLER);
+        waitForMessages(sellerMain, "系统通知\\|[0-9:]+\\|cos妆造 买家已付款199.00元\\|2\n小咕.*");
+        OrderListActivity sold = orders(sellerMain, R.id.mineSellLayout, "待接单");
         orderRow(sold, "待接单").findViewById(R.id.add_comment).performClick();
         waitForToast("操作成功");
         waitUntil("the list refreshed", () -> String.join("|", rows(sold.findViewById(R.id.recyclerView))).contains("待结束|cos妆造|199.00|提醒结束"));
