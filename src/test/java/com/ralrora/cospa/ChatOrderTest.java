@@ -520,6 +520,12 @@ public class ChatOrderTest extends AppTest {
         waitForText(look, "包装很用心");
         assertTrue(shows(look, "买家 小咕") && shows(look, "卖家 阿探") && shows(look, "谢谢喜欢"));
         assertEquals(4, ((SnailRatingBar) look.findViewById(R.id.look_ratingBar)).getCheckNumber());
+
+        OrderListActivity bought = orders(switchTo(BUYER), R.id.mineBuyLayout, "交易成功");
+        orderRow(bought, "交易成功").findViewById(R.id.add_comment).performClick();
+        LookOrderCommentActivity mine = start(LookOrderCommentActivity.class, waitForStart(LookOrderCommentActivity.class));
+        waitForText(mine, "谢谢喜欢");
+        assertTrue(shows(mine, "包装很用心"));
     }
 
     /** G9 + G10: a finished order is deleted from the buyer's list and shows as deleted to the seller, whose earnings card shares as type 10. */
