@@ -185,25 +185,34 @@ public class ChatOrderTest extends AppTest {
         waitForMessages(sellerMain, "系统通知.*\n小咕\\|C\\|[0-9:]+\\|还有货吗");
     }
 
-    /** J2: a new follower makes a system letter, unread in the messages tab, listed newest first in its screen. */
+    /** J2: a new follower and a comment make system letters, unread in the messages tab, listed newest first in their screen. */
     @Test
-    public void newFollowerMakesASystemLetter() {
+    public void followerAndCommentMakeSystemLetters() {
         String buyer = idOf(BUYER);
         switchTo(SELLER);
+        ApiService api = RetrofitUtil.getInstance(ApiService.class);
         ArrayMap<String, Object> follow = HttpUtils.getUserParams();
         follow.put("following_id", buyer);
         follow.put("type", 1);
-        RetrofitUtil.getInstance(ApiService.class).postAttention(follow).blockingFirst();
+        api.postAttention(follow).blockingFirst();
+        ArrayMap<String, Object> posts = HttpUtils.getPagerParams(1);
+        posts.put("user_id", buyer);
+        ArrayMap<String, Object> comment = HttpUtils.getUserParams();
+        comment.put("id", api.getDynamic(posts).blockingFirst().getData().getData().get(0).getId());
+        comment.put("type", 1);
+        comment.put("content", "拍得真好");
+        api.postReleaseDynamicComment(comment).blockingFirst();
 
         MainActivity main = switchTo(BUYER);
-        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 关注了你\\|2");
+        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 评论了你：拍得真好\\|3");
         ((RecyclerView) messages(main).getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         SystemLetterActivity letters = start(SystemLetterActivity.class, waitForStart(SystemLetterActivity.class));
         List<String>[] rows = new List[1];
-        waitUntil("the letters", () -> (rows[0] = rows(letters.findViewById(R.id.recyclerView))).size() == 2);
-        assertTrue(rows[0].get(0), rows[0].get(0).contains("新粉丝") && rows[0].get(0).endsWith("阿探 关注了你"));
-        assertTrue(rows[0].get(1).endsWith("欢迎来到QAQ，快去发布你的第一条动态吧"));
-        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 关注了你");
+        waitUntil("the letters", () -> (rows[0] = rows(letters.findViewById(R.id.recyclerView))).size() == 3);
+        assertTrue(rows[0].get(0), rows[0].get(0).contains("新评论") && rows[0].get(0).endsWith("阿探 评论了你：拍得真好"));
+        assertTrue(rows[0].get(1), rows[0].get(1).contains("新粉丝") && rows[0].get(1).endsWith("阿探 关注了你"));
+        assertTrue(rows[0].get(2).endsWith("欢迎来到QAQ，快去发布你的第一条动态吧"));
+        waitForMessages(main, "系统通知\\|[0-9:]+\\|阿探 评论了你：拍得真好");
     }
 
     /** J4: blocking from the chat settings stops sending on both sides; clearing the history empties the chat and the messages tab. */
@@ -457,6 +466,7 @@ public class ChatOrderTest extends AppTest {
         popup.findViewById(R.id.editSendPrice).performClick();
         press(keyboard, R.id.btn_5, R.id.btn_confirm);
         waitForText(chat, "¥104.50");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.image_price_status).getVisibility());
         assertTrue(chatRows(chat).contains("我已修改订单价格，请查看"));
 
         assertTrue(String.join("|", rows(orders(switchTo(BUYER), R.id.mineBuyLayout, "104.50").findViewById(R.id.recyclerView)))
