@@ -213,7 +213,9 @@ final class Orders {
                     allowed(buyer && status == 0);
                     Ledger.move(q.user, Ledger.PILLS, money(o, "total_price").negate(), 6, "摊摊订单支付")
                             .addProperty("name", str(Accounts.USERS.get(sellerId), "name"));
-                    paid(o, 3);
+                    o.addProperty("status", 1);
+                    o.addProperty("pay_type", 3);
+                    Messages.letter(sellerId, "新订单", title + " 买家已付款" + str(o, "total_price") + "元");
                     break;
                 case "shipOrder":
                     allowed(!buyer && !skill && status == 1);
@@ -282,13 +284,6 @@ final class Orders {
 
     private static void allowed(boolean allowed) {
         if (!allowed) throw new Fail("订单状态已变化，请刷新");
-    }
-
-    /** Marks an unpaid order paid by pay_type (1 Alipay, 2 WeChat, 3 pills) and tells the seller. */
-    static void paid(JsonObject o, int payType) {
-        o.addProperty("status", 1);
-        o.addProperty("pay_type", payType);
-        Messages.letter(str(o, "seller_id"), "新订单", str(o, "title") + " 买家已付款" + str(o, "total_price") + "元");
     }
 
     /** GET my/tantan_order/evaluate.json (id): both sides' reviews of a skill order. */
