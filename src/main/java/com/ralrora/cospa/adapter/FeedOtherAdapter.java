@@ -37,7 +37,6 @@ public class FeedOtherAdapter extends BaseRecyclerAdapter<FeedMeBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
         FeedMeViewHolder viewHolder = (FeedMeViewHolder) holder;
         FeedMeBean itemData = data.get(position);
 

@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * List adapter over an ArrayList; subclasses create and bind their own holders. Requests the
@@ -51,8 +52,21 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         return new BaseViewHolder(new View(context));
     }
 
+    /**
+     * Row taps reach the item click listener also where a subclass's bind does not call super.
+     */
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+        bindItemClick(holder);
+        onBindViewHolder(holder, position);
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        bindItemClick(holder);
+    }
+
+    private void bindItemClick(BaseViewHolder holder) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
