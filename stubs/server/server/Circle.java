@@ -217,6 +217,15 @@ final class Circle {
         throw new Fail("请选择投喂类型");
     }
 
+    /** A tip's ledger row names the other side and shows the dynamic, as the wallet records read it. */
+    private static void tipRow(JsonObject row, JsonObject other, JsonObject d) {
+        row.addProperty("name", str(other, "name"));
+        row.addProperty("avatar", str(other, "avatar"));
+        row.add("image", d.has("image") ? d.get("image").deepCopy() : new JsonArray());
+        row.addProperty("title", str(d, "title"));
+        row.addProperty("content", str(d, "content"));
+    }
+
     /**
      * POST my/dynamic/tip.json: dynamic_id, tip_gift_id, num; takes price x num from the sender's pills
      * ("qaq_1000" when short) and pays it to the author's income.
@@ -231,11 +240,11 @@ final class Circle {
         BigDecimal fee = gift.get("price").getAsBigDecimal().multiply(BigDecimal.valueOf(num));
         synchronized (Ledger.class) {
             try {
-                Ledger.move(q.user, Ledger.PILLS, fee.negate(), 3, "投喂圈圈");
+                tipRow(Ledger.move(q.user, Ledger.PILLS, fee.negate(), 3, "投喂圈圈"), author, d);
             } catch (Fail f) {
                 throw new Fail("qaq_1000");
             }
-            Ledger.move(author, Ledger.INCOME, fee, 4, "圈圈收到投喂");
+            tipRow(Ledger.move(author, Ledger.INCOME, fee, 4, "圈圈收到投喂"), q.user, d);
         }
         JsonObject t = new JsonObject();
         t.addProperty("_id", String.valueOf(Feeds.SEQ.incrementAndGet()));

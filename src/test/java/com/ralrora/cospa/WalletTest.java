@@ -419,5 +419,6 @@ public class WalletTest extends AppTest {
         InComeHistoryActivity income = start(InComeHistoryActivity.class, waitForStart(InComeHistoryActivity.class));
         waitUntil("the month's income", () -> text(income, R.id.income_textMoney).equals("5.00"));
         assertEquals(1, list(income).getAdapter().getItemCount());
+        assertTrue(texts(list(income)).contains("阿探    投喂"));
     }
 }
