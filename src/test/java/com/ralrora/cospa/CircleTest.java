@@ -463,7 +463,8 @@ public class CircleTest extends AppTest {
         waitUntil("the post unlocked", () -> row(details, 0).findViewById(R.id.image_lock_layout).getVisibility() == View.GONE);
         assertEquals("20.0  充值", text(gifts, R.id.current_pill));
         assertEquals("20.00", api("GET", "member.json", "token", signIn(ATAN)[3]).get("pay_currency").getAsString());
-        assertEquals("10.00", api("GET", "member.json", "token", signIn(XIAOGU)[3]).get("qaq_currency").getAsString());
+        // 小咕 starts with 100.00 income (data.json).
+        assertEquals("110.00", api("GET", "member.json", "token", signIn(XIAOGU)[3]).get("qaq_currency").getAsString());
 
         tap(row(list, 2));
         tap(row(list, 2).findViewById(R.id.add_git));
