@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Mine.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -140,6 +141,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Mine.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
