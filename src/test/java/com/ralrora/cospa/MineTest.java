@@ -228,7 +228,7 @@ public class MineTest extends AppTest {
         CityActivity city = start(CityActivity.class, cityIntent);
         RecyclerView cities = city.findViewById(R.id.city_recyclerView);
         rows(cities);
-        tap(cities.getChildAt(1));
+        tap(cities.getChildAt(1).findViewById(R.id.city_item_tv_name));
         String picked = shadowOf(city).getResultIntent().getStringExtra("city");
         shadowOf(edit).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals(picked, text(edit, R.id.complete_textAddress));
