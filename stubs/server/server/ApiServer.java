@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Circle.routes(ROUTES);
         Mine.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
@@ -141,6 +142,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Circle.reset();
         Mine.reset();
     }
 
