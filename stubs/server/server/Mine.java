@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the signed-in user's own pages - author applications and their
 // status, fans and following, collected dynamics, dreams and demands, receiving addresses (at most
-// five, one default) and the region list of data.json for the address picker.
+// five, one default), the comments the user wrote and the region list of data.json for the address picker.
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,7 @@ final class Mine {
         r.put("/my/member/addressList.json", q -> addresses(q.user));
         r.put("POST /my/member/address.json", Mine::address);
         r.put("/member/region.json", q -> ApiServer.data.get("regions"));
+        r.put("/my/member/comment.json", Mine::comments);
     }
 
     static void reset() {
@@ -148,5 +149,26 @@ final class Mine {
             a.addProperty("is_default", 1);
         }
         return a;
+    }
+
+    /** GET /my/member/comment.json: the comments the user wrote, newest first, with the commented post (status 0 once deleted). */
+    static Object comments(Req q) {
+        String me = str(q.user, "user_id");
+        return Feeds.page(q, Circle.COMMENTS.values().stream()
+                .filter(c -> me.equals(str(c, "user_id")))
+                .sorted(Comparator.comparingInt((JsonObject c) -> Integer.parseInt(str(c, "_id"))).reversed())
+                .map(c -> {
+                    JsonObject o = Circle.comment(c, me);
+                    JsonObject d = (c.get("type").getAsInt() == 1 ? Feeds.DYNAMICS : Feeds.DREAMS).get(str(c, "target_id"));
+                    JsonObject parent = Circle.COMMENTS.get(str(c, "parent_id"));
+                    o.addProperty("dynamic_id", str(c, "target_id"));
+                    o.addProperty("comment_content", str(c, "content"));
+                    o.addProperty("reply_content", parent == null ? "" : str(parent, "content"));
+                    o.addProperty("status", d == null ? 0 : d.get("status").getAsInt());
+                    o.addProperty("title", d == null ? "" : str(d, "title"));
+                    o.add("image", d == null || !d.has("image") ? new JsonArray() : d.get("image").deepCopy());
+                    o.addProperty("is_read", 1);
+                    return o;
+                }));
     }
 }

@@ -29,6 +29,10 @@ import com.ralrora.cospa.activity.user.AddressActivity;
 import com.ralrora.cospa.activity.user.CompleteDataActivity;
 import com.ralrora.cospa.activity.user.LikeDynamicActivity;
 import com.ralrora.cospa.activity.user.LikeTanActivity;
+import com.ralrora.cospa.activity.user.MineDynamicActivity;
+import com.ralrora.cospa.activity.user.CommentActivity;
+import com.ralrora.cospa.activity.release.ReleaseDynamicActivity;
+import com.ralrora.cospa.activity.dynamic.DreamDetailsActivity;
 import com.ralrora.cospa.activity.user.MineFansAttentionActivity;
 import com.ralrora.cospa.activity.user.UserCenterActivity;
 import com.ralrora.cospa.app.QaqApplication;
@@ -389,5 +393,45 @@ public class MineTest extends AppTest {
         ReceiveAddressBean picked = shadowOf(picker).getResultIntent().getParcelableExtra("address");
         assertEquals("收件人3", picked.getName());
         assertEquals(1, picked.getIsDefault());
+    }
+
+    @Test
+    public void i10MyPostsAreListedEditedAndDeleted() throws Exception {
+        MineDynamicActivity mineDynamics = openFromMine(openMine(ME), R.id.mineDynamicLayout, MineDynamicActivity.class);
+        waitUntil("my posts", () -> String.join("\n", rows(mineDynamics)).contains("春日正片"));
+        int before = rows(mineDynamics).size();
+        tap(row(mineDynamics, 0).findViewById(R.id.editDynamic));
+        ReleaseDynamicActivity edit = start(ReleaseDynamicActivity.class, waitForStart(ReleaseDynamicActivity.class));
+        waitUntil("the post in its editor", () -> texts(edit.getWindow().getDecorView()).contains("樱花季的一组片子"));
+
+        tap(row(mineDynamics, 0).findViewById(R.id.deleteDynamic));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(before, rows(mineDynamics).size());
+        tap(row(mineDynamics, 0).findViewById(R.id.deleteDynamic));
+        confirm();
+        waitUntil("the deletion", () -> rows(mineDynamics).size() == before - 1);
+        assertFalse(String.join("\n", rows(mineDynamics)).contains("春日正片"));
+        assertEquals(1, api(null, "GET member/dynamic.json", "user_id", "10001").getAsJsonObject("data").get("count").getAsInt());
+    }
+
+    @Test
+    public void i14MyCommentsListWhatIWrote() throws Exception {
+        JsonObject theirs = api(OTHER, "my/operate/comment.json", "type", "1", "id", "20003", "content", "欢迎来看").getAsJsonObject("data");
+        api(ME, "my/operate/comment.json", "type", "1", "id", "20003", "content", "拍得真好", "parent_id", theirs.get("_id").getAsString());
+        api(ME, "my/operate/comment.json", "type", "2", "id", "20009", "content", "支持一下");
+        api(OTHER, "my/dynamic/update.json", "id", "20003", "status", "0");
+        MainActivity main = startLoggedIn(ME, "123456");
+        main.tabLayout.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.message_comment).performClick();
+        CommentActivity comments = start(CommentActivity.class, waitForStart(CommentActivity.class));
+        waitUntil("my comments", () -> rows(comments).size() == 2);
+        assertTrue(rows(comments).get(0), rows(comments).get(0).contains("支持一下") && rows(comments).get(0).contains("买一台新相机"));
+        assertTrue(rows(comments).get(1), rows(comments).get(1).contains("拍得真好") && rows(comments).get(1).contains("欢迎来看"));
+        tap(row(comments, 1));
+        assertEquals("该动态已删除", ShadowToast.getTextOfLatestToast());
+        tap(row(comments, 0));
+        assertEquals("20009", waitForStart(DreamDetailsActivity.class).getStringExtra("dreamId"));
     }
 }
