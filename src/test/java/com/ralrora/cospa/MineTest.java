@@ -2,7 +2,7 @@ package com.ralrora.cospa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +34,7 @@ import com.ralrora.cospa.activity.user.CommentActivity;
 import com.ralrora.cospa.activity.release.ReleaseDynamicActivity;
 import com.ralrora.cospa.activity.dynamic.DreamDetailsActivity;
 import com.ralrora.cospa.activity.user.MineFansAttentionActivity;
+import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.activity.user.UserCenterActivity;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.ReceiveAddressBean;
@@ -202,6 +203,14 @@ public class MineTest extends AppTest {
     @Test
     public void i3ChangingTheBackgroundUploadsItAsTheWallpaper() throws Exception {
         UserCenterActivity center = openFromMine(openMine(ME), R.id.mine_iv_head, UserCenterActivity.class);
+        // Denying the storage permission opens no picker.
+        click(center, R.id.user_center_textChangeBg);
+        Intent ask = nextStarted();
+        shadowOf(center).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{android.content.pm.PackageManager.PERMISSION_DENIED}));
+        waitForToast(center.getString(R.string.permission_photo));
+        assertNull(nextStarted());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(center, R.id.user_center_textChangeBg);
         pickPicture(center);
@@ -292,6 +301,8 @@ public class MineTest extends AppTest {
         waitUntil("the following", () -> rows(following).size() == 2);
         assertEquals("关注 2", text(following, R.id.fans_attention_tv_count));
         assertTrue(rows(following).get(1), rows(following).get(1).contains("用户0003"));
+        tap(row(following, 1));
+        assertEquals(third, waitForStart(OtherUserCenterActivity.class).getStringExtra("id"));
     }
 
     @Test

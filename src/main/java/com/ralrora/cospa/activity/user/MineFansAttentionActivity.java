@@ -78,6 +78,7 @@ public class MineFansAttentionActivity extends BaseActivity<MineFansAttentionPre
 
     private void initRecyclerView() {
         adapter = new FansAttentionAdapter(this, data);
+        adapter.setOnItemClickListener(position -> OtherUserCenterActivity.startThis(this, data.get(position).getUserId()));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
