@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the signed-in user's own pages - author applications and their
+// Stand-in for the app's backend: the signed-in user's own pages - order counts, author applications and their
 // status, fans and following, collected dynamics, dreams and demands, receiving addresses (at most
 // five, one default), the comments the user wrote and the region list of data.json for the address picker.
 package server;
@@ -37,6 +37,11 @@ final class Mine {
         r.put("POST /my/member/address.json", Mine::address);
         r.put("/member/region.json", q -> ApiServer.data.get("regions"));
         r.put("/my/member/comment.json", Mine::comments);
+        // Bought and sold orders, less those the buyer (11) or the seller (12) deleted.
+        Accounts.COUNTS.put("tantan_order_count", uid -> (int) Orders.ORDERS.values().stream()
+                .filter(o -> uid.equals(str(o, "user_id")) && o.get("status").getAsInt() != 11).count());
+        Accounts.COUNTS.put("tantan_order_seller_count", uid -> (int) Orders.ORDERS.values().stream()
+                .filter(o -> uid.equals(str(o, "seller_id")) && o.get("status").getAsInt() != 12).count());
     }
 
     static void reset() {

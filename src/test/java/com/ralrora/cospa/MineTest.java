@@ -30,6 +30,9 @@ import com.ralrora.cospa.activity.user.CompleteDataActivity;
 import com.ralrora.cospa.activity.user.LikeDynamicActivity;
 import com.ralrora.cospa.activity.user.LikeTanActivity;
 import com.ralrora.cospa.activity.user.MineDynamicActivity;
+import com.ralrora.cospa.activity.user.MineTanActivity;
+import com.ralrora.cospa.activity.release.ReleaseMascotActivity;
+import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.activity.user.CommentActivity;
 import com.ralrora.cospa.activity.release.ReleaseDynamicActivity;
 import com.ralrora.cospa.activity.dynamic.DreamDetailsActivity;
@@ -177,6 +180,9 @@ public class MineTest extends AppTest {
         api(ME, "my/operate/collection.json", "type", "1", "id", "20003");
         api(ME, "my/operate/collection.json", "type", "3", "id", "20009");
         api(ME, "my/operate/collection.json", "type", "2", "id", "20005");
+        api(ME, "my/tantan_order/adorable.json", "demand_id", "20005");
+        api(OTHER, "my/tantan_order/adorable.json", "demand_id", "20004");
+        api(ME, "my/tantan_order/adorable.json", "demand_id", "20005");
         MineFragment mine = openMine(ME);
         View v = mine.getView();
         assertEquals("小咕", text(v, R.id.mine_tv_name));
@@ -185,6 +191,8 @@ public class MineTest extends AppTest {
         assertEquals("2", text(v, R.id.mineDynamicCount));
         assertEquals("2", text(v, R.id.mineTanCount));
         assertEquals("1", text(v, R.id.mineLikeTanCount));
+        assertEquals("2", text(v, R.id.mineBuyCount));
+        assertEquals("1", text(v, R.id.mineSellCount));
         assertEquals("2", text(v, R.id.mineLikeDynamicCount));
     }
 
@@ -444,5 +452,34 @@ public class MineTest extends AppTest {
         assertEquals("该动态已删除", ShadowToast.getTextOfLatestToast());
         tap(row(comments, 0));
         assertEquals("20009", waitForStart(DreamDetailsActivity.class).getStringExtra("dreamId"));
+    }
+
+    private static RecyclerView tanList(MineTanActivity tan, int tanType) {
+        for (Fragment f : tan.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("tanType") == tanType) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no tan page of type " + tanType);
+    }
+
+    @Test
+    public void i8MyTanItemsOpenTheirDetailsAndEditors() throws Exception {
+        MineTanActivity tan = openFromMine(openMine(ME), R.id.mineTanLayout, MineTanActivity.class);
+        RecyclerView goods = tanList(tan, 1);
+        waitUntil("my goods", () -> rows(goods).size() == 1);
+        assertTrue(rows(goods).get(0), rows(goods).get(0).contains("原创手办"));
+        tap(goods.getChildAt(0).findViewById(R.id.tanEdit));
+        ReleaseMascotActivity editor = start(ReleaseMascotActivity.class, waitForStart(ReleaseMascotActivity.class));
+        waitUntil("the goods in its editor", () -> texts(editor.getWindow().getDecorView()).contains("原创手办"));
+
+        ((android.support.v4.view.ViewPager) tan.findViewById(R.id.mine_tan_viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView skills = tanList(tan, 2);
+        waitUntil("my skills", () -> rows(skills).size() == 1);
+        assertTrue(rows(skills).get(0), rows(skills).get(0).contains("外景摄影"));
+        tap(skills.getChildAt(0));
+        assertEquals("20007", waitForStart(SkillDetailsActivity.class).getStringExtra("skillId"));
+
     }
 }
