@@ -480,6 +480,5 @@ public class MineTest extends AppTest {
         assertTrue(rows(skills).get(0), rows(skills).get(0).contains("外景摄影"));
         tap(skills.getChildAt(0));
         assertEquals("20007", waitForStart(SkillDetailsActivity.class).getStringExtra("skillId"));
-
     }
 }
