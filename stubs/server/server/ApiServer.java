@@ -97,6 +97,8 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Social.routes(ROUTES);
+        Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
@@ -144,6 +146,8 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Social.reset();
+        Wallet.reset();
         Circle.reset();
         Market.reset();
         Orders.reset();
@@ -153,6 +157,11 @@ public final class ApiServer {
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
     public static String smsCode(String phone, int type) {
         return Accounts.smsCode(phone, type);
+    }
+
+    /** The payment provider's notice that the user's unpaid recharge trades were paid. */
+    public static void rechargePaid(String userId) {
+        Wallet.paid(userId);
     }
 
     /** Registers a user directly (no SMS) and returns its user_id. */
@@ -165,6 +174,11 @@ public final class ApiServer {
         JsonObject d = JsonParser.parseString(json).getAsJsonObject();
         d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
         return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
+    }
+
+    /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
     }
 
     public static void main(String[] args) throws IOException {
