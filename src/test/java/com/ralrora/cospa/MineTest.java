@@ -396,11 +396,13 @@ public class MineTest extends AppTest {
         waitForToast("修改成功");
         waitUntil("the edited address", () -> rows(addresses).get(1).startsWith("新收件人|"));
 
-        tap(row(addresses, 0).findViewById(R.id.deleteAddress));
+        // Deleting the default makes the first one left the default.
+        tap(row(addresses, 2).findViewById(R.id.deleteAddress));
         confirm();
         waitForToast("删除成功");
         waitUntil("the deletion", () -> rows(addresses).size() == 4);
-        assertTrue(rows(addresses).get(0).startsWith("新收件人|"));
+        assertFalse(String.join("\n", rows(addresses)).contains("收件人3"));
+        assertTrue(((android.widget.CheckBox) row(addresses, 0).findViewById(R.id.addressCheckBox)).isChecked());
 
         Activity main = mine.getActivity();
         AddressActivity.startThisForResult(main, true);
@@ -410,8 +412,8 @@ public class MineTest extends AppTest {
         tap(row(picker, 1));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         ReceiveAddressBean picked = shadowOf(picker).getResultIntent().getParcelableExtra("address");
-        assertEquals("收件人3", picked.getName());
-        assertEquals(1, picked.getIsDefault());
+        assertEquals("新收件人", picked.getName());
+        assertEquals("上海市上海市黄浦区南京东路2号", picked.getDistrict() + picked.getAddress());
     }
 
     @Test
