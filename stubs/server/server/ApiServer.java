@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Messages.routes(ROUTES);
         Social.routes(ROUTES);
         Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
