@@ -104,6 +104,7 @@ public final class ApiServer {
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
         Publish.routes(ROUTES);
+        Mine.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -152,6 +153,7 @@ public final class ApiServer {
         Circle.reset();
         Market.reset();
         Orders.reset();
+        Mine.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
