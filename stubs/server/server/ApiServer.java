@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Home.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -140,6 +141,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Home.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
@@ -150,6 +152,23 @@ public final class ApiServer {
     /** Registers a user directly (no SMS) and returns its user_id. */
     public static String addUser(String phone, String password) {
         return Accounts.addUser(phone, password);
+    }
+
+    /** Stores a dynamic, demand or dream (kind "dynamics", "demands", "dreams", as in data.json) posted by phone's user; returns its _id. */
+    public static String post(String kind, String phone, String json) {
+        JsonObject d = JsonParser.parseString(json).getAsJsonObject();
+        d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
+        return Accounts.str(Feeds.add(kind.equals("dynamics") ? Feeds.DYNAMICS : kind.equals("demands") ? Feeds.DEMANDS : Feeds.DREAMS, d), "_id");
+    }
+
+    /** Sets the pill (药丸) balance of phone's user, as a paid recharge would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
+    }
+
+    /** The feedback received so far, oldest first: user_id, content, qq, itime. */
+    public static List<JsonObject> feedback() {
+        return new ArrayList<>(Home.FEEDBACK);
     }
 
     public static void main(String[] args) throws IOException {

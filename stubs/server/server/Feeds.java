@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the content the main screen's five tabs list - home banners,
+// Stand-in for the app's backend: the content the main screen's five tabs list - home
 // recommend slots and tantan sections, the dynamic feeds and their filters, recommended users,
 // demand (tantan) categories, recommends, boutiques and lists, the dream (zc) list - and the
 // signed-in user's system letters. Seeded from data.json (users, dynamics, demands, dreams).
@@ -41,7 +41,6 @@ final class Feeds {
     static final AtomicInteger SEQ = new AtomicInteger();
 
     static void routes(Map<String, ApiServer.Handler> r) {
-        r.put("/index/banner.json", q -> ApiServer.data.get("banners"));
         r.put("/index/dynamic.json", Feeds::recommendSlots);
         r.put("/index/tantan.json", Feeds::homeTan);
         r.put("/index/recommend.json", Feeds::recommendUsers);
@@ -109,7 +108,12 @@ final class Feeds {
 
     /** Shown records (status 1) matching p, newest first. */
     static Stream<JsonObject> shown(Map<String, JsonObject> m, Predicate<JsonObject> p) {
-        return m.values().stream().filter(d -> d.get("status").getAsInt() == 1).filter(p)
+        return newest(m, d -> d.get("status").getAsInt() == 1 && p.test(d));
+    }
+
+    /** Records matching p whatever their status, newest first. */
+    static Stream<JsonObject> newest(Map<String, JsonObject> m, Predicate<JsonObject> p) {
+        return m.values().stream().filter(p)
                 .sorted(Comparator.comparingLong((JsonObject d) -> d.get("itime").getAsLong())
                         .thenComparingInt(d -> Integer.parseInt(str(d, "_id"))).reversed());
     }
@@ -238,14 +242,14 @@ final class Feeds {
         return out;
     }
 
-    /** GET /index/tantan.json: the configured home sections, each with up to five shown demands of its child category. */
+    /** GET /index/tantan.json: the configured home sections, each with the five newest demands of its child category, taken-down ones too (the app refuses to open those). */
     static Object homeTan(Req q) {
         JsonArray out = new JsonArray();
         for (JsonElement e : ApiServer.data.getAsJsonArray("home_tantan")) {
             JsonObject section = e.getAsJsonObject().deepCopy();
             String child = str(section, "child_category_id");
             JsonArray items = new JsonArray();
-            shown(DEMANDS, d -> child.equals(str(d, "tag_id"))).limit(5).map(d -> demand(d, "")).forEach(d -> {
+            newest(DEMANDS, d -> child.equals(str(d, "tag_id"))).limit(5).map(d -> demand(d, "")).forEach(d -> {
                 JsonObject o = new JsonObject();
                 for (String k : new String[]{"_id", "title", "price", "unit", "type", "status"}) o.add(k, d.get(k));
                 JsonArray image = d.getAsJsonArray("image");

@@ -379,7 +379,7 @@ public class DreamDetailsActivity extends BaseActivity<DreamDetailsPresenter, Dr
     @Override
     public void supportFail(String result) {
         dismissDialog();
-        if ("qaq_1000".equals(result)) {
+        if (result != null && result.endsWith("qaq_1000")) {
             ToastShow("余额不足，请前往充值");
         } else {
             ToastShow(result);
