@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.ArrayMap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +33,14 @@ import com.ralrora.cospa.activity.home.ShoppingActivity;
 import com.ralrora.cospa.activity.home.WebViewActivity;
 import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.activity.user.SuggestionActivity;
+import com.ralrora.cospa.api.ApiService;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.CategoryBean;
+import com.ralrora.cospa.bean.UserBean;
 import com.ralrora.cospa.fragment.main.DreamFragment;
 import com.ralrora.cospa.fragment.main.MainFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
+import com.ralrora.cospa.network.RetrofitUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -316,10 +320,38 @@ public class HomeTest extends AppTest {
         waitForToast("申请名额已满");
     }
 
-    /** D2: details show the dream; supporters, initiator; the bottom bar hides on scrolling up and comes back. */
+    /** Logs phone's user in and comments count times on the dream, through the app's own API calls; returns the user's id. */
+    private static String commentAs(String phone, String dreamId, int count) {
+        ApiService api = RetrofitUtil.getInstance(ApiService.class);
+        ArrayMap<String, Object> login = new ArrayMap<>();
+        login.put("telephone", phone);
+        login.put("password", "123456");
+        UserBean user = api.postPhoneLogin(login).blockingFirst().getData();
+        for (int i = 1; i <= count; i++) {
+            ArrayMap<String, Object> comment = new ArrayMap<>();
+            comment.put("user_id", user.getUserId());
+            comment.put("token", user.getToken());
+            comment.put("id", dreamId);
+            comment.put("type", 2);
+            comment.put("content", "第" + i + "条评论");
+            assertEquals("success", api.postReleaseDynamicComment(comment).blockingFirst().getCode());
+        }
+        return user.getUserId();
+    }
+
+    private static int comments(RecyclerView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            n += list.getAdapter().getItemViewType(i) == 1002 ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** D2: details and the first comments load together, more on pulling up; supporters, initiator; the bottom bar hides on scrolling up and comes back. */
     @Test
-    public void dreamDetailsShowTheDream() {
-        ApiServer.post("dreams", OTHER, DREAM);
+    public void dreamDetailsShowTheDreamAndItsComments() {
+        String id = ApiServer.post("dreams", OTHER, DREAM);
+        String initiator = commentAs(OTHER, id, 16);
         MainActivity main = startLoggedIn(PHONE, "123456");
         DreamDetailsActivity details = openDream(main, "去十座城市的漫展");
         View head = head(details);
@@ -330,11 +362,21 @@ public class HomeTest extends AppTest {
         assertTrue(shown, shown.contains("去十座城市的漫展"));
 
         tap(head.findViewById(R.id.dream_details_item_iv_head));
-        assertFalse(waitForStart(OtherUserCenterActivity.class).getStringExtra("id").isEmpty());
+        assertEquals(initiator, waitForStart(OtherUserCenterActivity.class).getStringExtra("id"));
         tap(head.findViewById(R.id.dream_details_iv_payUserMore));
         assertEquals(FeedListActivity.TYPE_DREAM, waitForStart(FeedListActivity.class).getIntExtra("type", 0));
 
         RecyclerView list = details.findViewById(R.id.recyclerView);
+        assertEquals(15, comments(list));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(joined(list), joined(list).contains("第2条评论"));
+        SmartRefreshLayout refresh = details.findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("more comments", () -> comments(list) == 16);
+
         View bottom = details.findViewById(R.id.bottom_layout);
         scrolled(list, 40);
         waitUntil("the bar hidden", () -> bottom.getAlpha() == 0f);
@@ -344,6 +386,31 @@ public class HomeTest extends AppTest {
 
     private static void scrolled(RecyclerView list, int dy) {
         ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, dy));
+    }
+
+    /** D3: a comment and a reply appear once sent; an empty one is refused. */
+    @Test
+    public void commentAndReplyAppear() {
+        ApiServer.post("dreams", OTHER, DREAM);
+        MainActivity main = startLoggedIn(PHONE, "123456");
+        DreamDetailsActivity details = openDream(main, "去十座城市的漫展");
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        click(details, R.id.dream_comment);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.comment_layout).getVisibility());
+        click(details, R.id.tv_send);
+        assertEquals("什么都还没说呢", ShadowToast.getTextOfLatestToast());
+        type(details, R.id.edit_comment, "好想一起去");
+        click(details, R.id.tv_send);
+        waitForToast("评论成功");
+        waitUntil("the comment", () -> comments(list) == 1);
+        View comment = row(list, 1002);
+        assertTrue(joined(comment), joined(comment).startsWith("小咕|C|0|好想一起去"));
+
+        tap(comment.findViewById(R.id.details_item_tv_name));
+        assertEquals("回复  小咕:", ((android.widget.EditText) details.findViewById(R.id.edit_comment)).getHint().toString());
+        type(details, R.id.edit_comment, "带上我");
+        click(details, R.id.tv_send);
+        waitUntil("the reply", () -> joined(row(list, 1002)).contains("带上我"));
     }
 
     /** D4: a support is paid from the pill balance, raises the progress and lists the supporter; too much is refused. */
