@@ -31,6 +31,7 @@ import com.ralrora.cospa.activity.home.BibleActivity;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.home.ShoppingActivity;
 import com.ralrora.cospa.activity.home.WebViewActivity;
+import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.activity.user.SuggestionActivity;
 import com.ralrora.cospa.api.ApiService;
@@ -388,6 +389,33 @@ public class HomeTest extends AppTest {
         ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, dy));
     }
 
+    /** B3, D3-D5: a guest who gives feedback, collects, comments or supports is sent to log in. */
+    @Test
+    public void guestsAreSentToLogIn() {
+        ApiServer.post("dreams", OTHER, DREAM);
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        waitUntil("the login controls", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
+        click(login, R.id.login_tv_wait);
+        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        homeList(main);
+        tap(fragment(main.getSupportFragmentManager().getFragments(), MainFragment.class).getView().findViewById(R.id.mainFeedBack));
+        assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));
+
+        RecyclerView list = dreamList(main, "去十座城市的漫展");
+        tap(dreamRow(list, "去十座城市的漫展").findViewById(R.id.dream_item_imageCollect));
+        assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));
+        DreamDetailsActivity details = openDream(main, "去十座城市的漫展");
+        for (int id : new int[]{R.id.dream_comment, R.id.dream_support}) {
+            click(details, id);
+            assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));
+            assertEquals(View.VISIBLE, details.findViewById(R.id.operate_layout).getVisibility());
+        }
+        tap(head(details).findViewById(R.id.dream_details_item_iv_collect));
+        assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));
+    }
+
     /** D3: a comment and a reply appear once sent; an empty one is refused. */
     @Test
     public void commentAndReplyAppear() {
@@ -423,6 +451,9 @@ public class HomeTest extends AppTest {
 
         click(details, R.id.dream_support);
         assertEquals(View.VISIBLE, details.findViewById(R.id.support_layout).getVisibility());
+        type(details, R.id.edit_support, "0");
+        click(details, R.id.tv_support);
+        assertEquals("请输入支持数量", ShadowToast.getTextOfLatestToast());
         type(details, R.id.edit_support, "60");
         click(details, R.id.tv_support);
         waitForToast("支持成功");
