@@ -14,7 +14,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import server.ApiServer.Fail;
 import server.ApiServer.Req;
@@ -24,7 +26,7 @@ import static server.Accounts.str;
 final class Home {
 
     /** Feedback received: user_id, content, qq, itime. */
-    static final List<JsonObject> FEEDBACK = new ArrayList<>();
+    static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Supports, oldest first: zc_id, user_id, num, itime. */
     static final List<JsonObject> SUPPORTS = new ArrayList<>();
 
@@ -45,7 +47,7 @@ final class Home {
         SUPPORTS.clear();
     }
 
-    private static java.util.stream.Stream<JsonObject> stream(JsonArray a) {
+    private static Stream<JsonObject> stream(JsonArray a) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a) out.add(e.getAsJsonObject().deepCopy());
         return out.stream();
@@ -107,9 +109,7 @@ final class Home {
         f.addProperty("content", q.need("content", "您还什么都没说呐"));
         f.addProperty("qq", q.p("qq"));
         f.addProperty("itime", System.currentTimeMillis() / 1000);
-        synchronized (FEEDBACK) {
-            FEEDBACK.add(f);
-        }
+        FEEDBACK.add(f);
         return new JsonObject();
     }
 

@@ -302,15 +302,31 @@ public class HomeTest extends AppTest {
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/h5/hot.html"));
     }
 
-    /** D1 and D6: the dream list shows the stored dreams; the rules open as H5; applying stays refused. */
+    /** Pulls the list under refresh up past its end, which loads the next page. */
+    private static void pullUp(SmartRefreshLayout refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 400, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** D1 and D6: the dream list shows the stored dreams a page at a time; the rules open as H5; applying stays refused. */
     @Test
     public void dreamListShowsStoredDreams() {
+        for (int i = 0; i < 13; i++) {
+            ApiServer.post("dreams", PHONE, DREAM.replace("去十座城市", "第" + i + "个梦"));
+        }
         ApiServer.post("dreams", OTHER, DREAM);
         MainActivity main = startLoggedIn(PHONE, "123456");
         RecyclerView list = dreamList(main, "去十座城市的漫展");
         String row = joined(dreamRow(list, "去十座城市的漫展"));
         assertTrue(row, row.startsWith("阿探|去十座城市的漫展|S|已达成25.0%|目标¥800|已支持200"));
-        assertEquals(1 + 3, list.getAdapter().getItemCount());
+        assertEquals(1 + 15, list.getAdapter().getItemCount());
+        pullUp((SmartRefreshLayout) list.getParent(), list);
+        waitUntil("the next page", () -> list.getAdapter().getItemCount() == 1 + 16);
+        list.scrollToPosition(0);
+        waitUntil("the header", () -> list.findViewHolderForAdapterPosition(0) != null);
 
         View header = list.findViewHolderForAdapterPosition(0).itemView;
         tap(header.findViewById(R.id.dream_rule_img));
@@ -369,13 +385,8 @@ public class HomeTest extends AppTest {
 
         RecyclerView list = details.findViewById(R.id.recyclerView);
         assertEquals(15, comments(list));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(details.findViewById(R.id.refreshLayout), list);
         assertTrue(joined(list), joined(list).contains("第2条评论"));
-        SmartRefreshLayout refresh = details.findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 400, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         waitUntil("more comments", () -> comments(list) == 16);
 
         View bottom = details.findViewById(R.id.bottom_layout);
