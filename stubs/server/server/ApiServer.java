@@ -98,7 +98,10 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Home.routes(ROUTES);
+        Social.routes(ROUTES);
         Circle.routes(ROUTES);
+        Market.routes(ROUTES);
+        Orders.routes(ROUTES);
         ROUTES.put("/upload.json", ApiServer::upload);
     }
 
@@ -143,7 +146,10 @@ public final class ApiServer {
         Feeds.reset();
         Ledger.reset();
         Home.reset();
+        Social.reset();
         Circle.reset();
+        Market.reset();
+        Orders.reset();
     }
 
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
@@ -171,6 +177,11 @@ public final class ApiServer {
     /** The feedback received so far, oldest first: user_id, content, qq, itime. */
     public static List<JsonObject> feedback() {
         return new ArrayList<>(Home.FEEDBACK);
+    }
+
+    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
+    public static String addDemand(String phone, String json) {
+        return post("demands", phone, json);
     }
 
     public static void main(String[] args) throws IOException {
