@@ -99,6 +99,7 @@ public final class ApiServer {
         Feeds.routes(ROUTES);
         Home.routes(ROUTES);
         Social.routes(ROUTES);
+        Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
         Market.routes(ROUTES);
         Orders.routes(ROUTES);
@@ -147,6 +148,7 @@ public final class ApiServer {
         Ledger.reset();
         Home.reset();
         Social.reset();
+        Wallet.reset();
         Circle.reset();
         Market.reset();
         Orders.reset();
@@ -155,6 +157,11 @@ public final class ApiServer {
     /** The last SMS code sent to phone for type (1 bind, 2 reset password, 3 register, 4 new phone, 5 old phone), or null. */
     public static String smsCode(String phone, int type) {
         return Accounts.smsCode(phone, type);
+    }
+
+    /** The payment provider's notice that the user's unpaid recharge trades were paid. */
+    public static void rechargePaid(String userId) {
+        Wallet.paid(userId);
     }
 
     /** Registers a user directly (no SMS) and returns its user_id. */
@@ -182,6 +189,11 @@ public final class ApiServer {
     /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
     public static String addDemand(String phone, String json) {
         return post("demands", phone, json);
+    }
+
+    /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
+    public static void setPills(String phone, String amount) {
+        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
     }
 
     public static void main(String[] args) throws IOException {
