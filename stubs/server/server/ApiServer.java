@@ -98,6 +98,7 @@ public final class ApiServer {
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
         Home.routes(ROUTES);
+        Messages.routes(ROUTES);
         Social.routes(ROUTES);
         Wallet.routes(ROUTES);
         Circle.routes(ROUTES);
