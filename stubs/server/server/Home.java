@@ -60,12 +60,12 @@ final class Home {
     static Object banners(Req q) {
         JsonArray out = new JsonArray();
         for (JsonObject b : stream(ApiServer.data.getAsJsonArray("banners")).collect(Collectors.toList())) {
-            String target = str(b, "target");
             int type = b.get("type").getAsInt();
-            JsonObject found = type == 6 ? Accounts.byPhone(target) : titled(type == 3 ? Feeds.DYNAMICS : type == 4 ? Feeds.DREAMS : Feeds.DEMANDS, target);
-            b.remove("target");
             if (type >= 3 && type <= 6) {
+                String target = str(b, "target");
+                JsonObject found = type == 6 ? Accounts.byPhone(target) : titled(type == 3 ? Feeds.DYNAMICS : type == 4 ? Feeds.DREAMS : Feeds.DEMANDS, target);
                 if (found == null) continue;
+                b.remove("target");
                 b.addProperty("category_id", str(found, type == 6 ? "user_id" : "_id"));
                 if (type == 5) b.add("goods_type", found.get("type"));
             }
