@@ -177,11 +177,6 @@ public final class ApiServer {
         return Accounts.str(Feeds.add(kind.equals("dynamics") ? Feeds.DYNAMICS : kind.equals("demands") ? Feeds.DEMANDS : Feeds.DREAMS, d), "_id");
     }
 
-    /** Sets the pill (药丸) balance of phone's user, as a paid recharge would. */
-    public static void setPills(String phone, String amount) {
-        Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
-    }
-
     /** The feedback received so far, oldest first: user_id, content, qq, itime. */
     public static List<JsonObject> feedback() {
         return new ArrayList<>(Home.FEEDBACK);
