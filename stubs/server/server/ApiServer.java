@@ -97,6 +97,7 @@ public final class ApiServer {
         if (!ROUTES.isEmpty()) return;
         Accounts.routes(ROUTES);
         Feeds.routes(ROUTES);
+        Home.routes(ROUTES);
         Messages.routes(ROUTES);
         Social.routes(ROUTES);
         Wallet.routes(ROUTES);
@@ -148,6 +149,7 @@ public final class ApiServer {
         }
         Feeds.reset();
         Ledger.reset();
+        Home.reset();
         Social.reset();
         Wallet.reset();
         Circle.reset();
@@ -171,11 +173,21 @@ public final class ApiServer {
         return Accounts.addUser(phone, password);
     }
 
-    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
-    public static String addDemand(String phone, String json) {
+    /** Stores a dynamic, demand or dream (kind "dynamics", "demands", "dreams", as in data.json) posted by phone's user; returns its _id. */
+    public static String post(String kind, String phone, String json) {
         JsonObject d = JsonParser.parseString(json).getAsJsonObject();
         d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
-        return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
+        return Accounts.str(Feeds.add(kind.equals("dynamics") ? Feeds.DYNAMICS : kind.equals("demands") ? Feeds.DEMANDS : Feeds.DREAMS, d), "_id");
+    }
+
+    /** The feedback received so far, oldest first: user_id, content, qq, itime. */
+    public static List<JsonObject> feedback() {
+        return new ArrayList<>(Home.FEEDBACK);
+    }
+
+    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
+    public static String addDemand(String phone, String json) {
+        return post("demands", phone, json);
     }
 
     /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
