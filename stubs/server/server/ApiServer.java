@@ -159,24 +159,24 @@ public final class ApiServer {
     }
 
     /** The payment provider's notice that the user's unpaid recharge trades were paid. */
-    public static void rechargePaid(String userId) {
+    public static synchronized void rechargePaid(String userId) {
         Wallet.paid(userId);
     }
 
     /** Registers a user directly (no SMS) and returns its user_id. */
-    public static String addUser(String phone, String password) {
+    public static synchronized String addUser(String phone, String password) {
         return Accounts.addUser(phone, password);
     }
 
     /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
-    public static String addDemand(String phone, String json) {
+    public static synchronized String addDemand(String phone, String json) {
         JsonObject d = JsonParser.parseString(json).getAsJsonObject();
         d.addProperty("user_id", Accounts.str(Accounts.byPhone(phone), "user_id"));
         return Accounts.str(Feeds.add(Feeds.DEMANDS, d), "_id");
     }
 
     /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
-    public static void setPills(String phone, String amount) {
+    public static synchronized void setPills(String phone, String amount) {
         Accounts.byPhone(phone).addProperty(Ledger.PILLS, amount);
     }
 
@@ -218,11 +218,15 @@ public final class ApiServer {
                 String[] matched = new String[1];
                 Handler h = find(req.method, path, matched);
                 if (h == null) throw new Fail("接口不存在: " + path);
-                if (matched[0].startsWith("/my/")) req.user = Accounts.signedIn(req);
-                Object result = h.handle(req);
+                JsonElement result;
+                // The state is also reset and seeded from the test's thread: one at a time.
+                synchronized (ApiServer.class) {
+                    if (matched[0].startsWith("/my/")) req.user = Accounts.signedIn(req);
+                    result = GSON.toJsonTree(h.handle(req));
+                }
                 out.addProperty("code", "success");
                 out.addProperty("msg", "ok");
-                out.add("data", GSON.toJsonTree(result));
+                out.add("data", result);
                 System.out.println("[server] " + req.method + " " + path + " -> success");
             } catch (Fail f) {
                 out.addProperty("code", "error");

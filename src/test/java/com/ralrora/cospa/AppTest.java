@@ -12,12 +12,21 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.hyphenate.chat.EMClient;
 import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.login.LoginActivity;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.config.Config;
+import com.ralrora.cospa.rxbus.RxBus;
 import com.ralrora.cospa.utils.ShareProUtil;
+import com.umeng.message.PushAgent;
+import com.umeng.socialize.UMShareAPI;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,8 +39,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import easeui.EaseUI;
 import server.ApiServer;
 
 /**
@@ -42,6 +54,8 @@ import server.ApiServer;
 public abstract class AppTest {
 
     private static ApiServer server;
+    /** Counts the tests that have ended, so that a test's late results can be told from the current test's. */
+    private static volatile int testsEnded;
 
     @Before
     public void startServer() throws Exception {
@@ -52,6 +66,58 @@ public abstract class AppTest {
         // The app's singletons outlive Robolectric's per-test application.
         ReflectionHelpers.setStaticField(ShareProUtil.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(AppTest::untilTheTestEnds);
+    }
+
+    /**
+     * A new process for the next test: its application starts the chat UI, the IM, push and share
+     * stand-ins and the event bus again, and sees no chats, subscribers or listeners of this one.
+     */
+    @After
+    public void forgetTheProcess() {
+        testsEnded++;
+        EMClient.getInstance().logout(true);
+        ((Map<?, ?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "store")).clear();
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "listeners")).clear();
+        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance(), "connectionListeners")).clear();
+        for (Class<?> singleton : new Class<?>[]{EaseUI.class, RxBus.class, PushAgent.class, UMShareAPI.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(com.ralrora.cospa.view.Toast.class, "toast", null);
+    }
+
+    /**
+     * The main-thread scheduler, except that a result a background call hands it after its test has
+     * ended is dropped: that test's screens are gone, and the next test would read its toasts.
+     */
+    private static Scheduler untilTheTestEnds(Scheduler main) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = main.createWorker();
+                int test = testsEnded;
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (test == testsEnded) {
+                                run.run();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     /** Each Robolectric sandbox has its own copy of the server's classes, so each class frees the port. */
@@ -113,9 +179,25 @@ public abstract class AppTest {
         return start(MainActivity.class, waitForStart(MainActivity.class));
     }
 
+    /** Starts the screen and lets it load, so that its answers and their toasts come before the test's taps. */
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until no background call of the app is running and nothing is due on the main thread. */
+    protected static void settle() {
+        int[] quiet = {0};
+        waitUntil("the app's calls", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            // RxJava's worker threads run the app's calls; an idle one waits for work.
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("Rx") && t.getState() == Thread.State.RUNNABLE);
+            quiet[0] = busy ? 0 : quiet[0] + 1;
+            return quiet[0] == 3;
+        });
     }
 
     /** The activity that was started last from anywhere in the app, or null. */

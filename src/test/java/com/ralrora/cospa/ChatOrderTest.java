@@ -57,7 +57,6 @@ import com.umeng.message.entity.UMessage;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,10 +65,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
-import easeui.EaseIMHelper;
-import easeui.EaseUI;
 import easeui.ui.EaseBaiduMapActivity;
 import server.ApiServer;
 
@@ -84,18 +80,6 @@ public class ChatOrderTest extends AppTest {
     private static final String MAKEUP = """
             {"tag_id": "21", "type": 4, "title": "cos妆造", "content": "可上门", "image": ["{base}f/pic2.png"], "city": ["北京"],
              "property": [{"id": 1, "name": "单妆", "price": "199", "origin_price": "250", "unit": "次", "desc": ""}]}""";
-
-    @Before
-    public void forgetChats() {
-        // The IM stand-in and the chat UI are process-wide singletons: each test starts with no chats,
-        // and the chat UI is started again on this test's application, as QaqApplication does.
-        EMClient.getInstance().logout(true);
-        ((Map<?, ?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "store")).clear();
-        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance().chatManager(), "listeners")).clear();
-        ((List<?>) ReflectionHelpers.getField(EMClient.getInstance(), "connectionListeners")).clear();
-        ReflectionHelpers.setStaticField(EaseUI.class, "instance", null);
-        EaseIMHelper.getInstance().init(RuntimeEnvironment.getApplication());
-    }
 
     /** Logs out as the settings screen does and logs phone in from the start. */
     private static MainActivity switchTo(String phone) {

@@ -235,7 +235,8 @@ public class SettingsTest extends AppTest {
         tap(pop, R.id.btn_clean);
         keys(pop, NEW_PHONE);
         tap(pop, R.id.getCodeText);
-        waitUntil("the new phone's code", () -> ApiServer.smsCode(NEW_PHONE, 4) != null);
+        // The app has the answer once it locks the button, so it comes before the next request's.
+        waitUntil("the new phone's code", () -> !pop.findViewById(R.id.getCodeText).isEnabled());
         String newCode = ApiServer.smsCode(NEW_PHONE, 4);
         tap(pop, R.id.editCode);
         keys(pop, newCode.equals("000000") ? "111111" : "000000");
