@@ -223,7 +223,9 @@ public class LoginTest extends AppTest {
         waitForToast("发送成功");
         type(bind, R.id.bind_editCode, ApiServer.smsCode(PHONE, 1));
         tap(bind, R.id.bind_textRegister);
-        waitForToast("绑定成功");
+        // Logging into chat says so right after the binding.
+        waitForToast("登录成功");
+        assertTrue(ShadowToast.showedToast("绑定成功"));
         waitForStart(MainActivity.class);
         assertEquals(PHONE, QaqApplication.currentUser().getTelephone());
     }
