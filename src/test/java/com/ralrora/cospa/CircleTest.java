@@ -72,7 +72,7 @@ public class CircleTest extends AppTest {
         QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
         MainActivity main = startLoggedIn(phone, PASSWORD);
         ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(index).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return main;
     }
 
