@@ -84,8 +84,7 @@ public class PublishTest extends AppTest {
     private static final String PASSWORD = "123456";
 
     @Before
-    public void freshToastAndStorageGranted() {
-        ReflectionHelpers.setStaticField(com.ralrora.cospa.view.Toast.class, "toast", null);
+    public void storageGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
