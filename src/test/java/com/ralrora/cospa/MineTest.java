@@ -33,6 +33,7 @@ import com.ralrora.cospa.activity.user.MineDynamicActivity;
 import com.ralrora.cospa.activity.user.MineTanActivity;
 import com.ralrora.cospa.activity.release.ReleaseMascotActivity;
 import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
+import com.ralrora.cospa.view.MultiStateView;
 import com.ralrora.cospa.activity.user.CommentActivity;
 import com.ralrora.cospa.activity.release.ReleaseDynamicActivity;
 import com.ralrora.cospa.activity.dynamic.DreamDetailsActivity;
@@ -420,6 +421,7 @@ public class MineTest extends AppTest {
     public void i10MyPostsAreListedEditedAndDeleted() throws Exception {
         MineDynamicActivity mineDynamics = openFromMine(openMine(ME), R.id.mineDynamicLayout, MineDynamicActivity.class);
         waitUntil("my posts", () -> String.join("\n", rows(mineDynamics)).contains("春日正片"));
+        assertTrue(String.join("\n", rows(mineDynamics)).contains("想凑齐一套正式的服装"));
         int before = rows(mineDynamics).size();
         tap(row(mineDynamics, 0).findViewById(R.id.editDynamic));
         ReleaseDynamicActivity edit = start(ReleaseDynamicActivity.class, waitForStart(ReleaseDynamicActivity.class));
@@ -466,7 +468,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void i8MyTanItemsOpenTheirDetailsAndEditors() throws Exception {
+    public void i8MyTanItemsOpenTheirDetailsAndEditorsAndGoOffSale() throws Exception {
         MineTanActivity tan = openFromMine(openMine(ME), R.id.mineTanLayout, MineTanActivity.class);
         RecyclerView goods = tanList(tan, 1);
         waitUntil("my goods", () -> rows(goods).size() == 1);
@@ -482,5 +484,10 @@ public class MineTest extends AppTest {
         assertTrue(rows(skills).get(0), rows(skills).get(0).contains("外景摄影"));
         tap(skills.getChildAt(0));
         assertEquals("20007", waitForStart(SkillDetailsActivity.class).getStringExtra("skillId"));
+        tap(goods.getChildAt(0).findViewById(R.id.tanRemove));
+        confirm();
+        MultiStateView state = (MultiStateView) goods.getParent().getParent();
+        waitUntil("the goods page to empty", () -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+        assertEquals(0, api(null, "GET member/tantan.json", "user_id", "10001", "status", "1", "type", "1").getAsJsonObject("data").get("count").getAsInt());
     }
 }
