@@ -32,6 +32,7 @@ import com.ralrora.cospa.activity.home.MainActivity;
 import com.ralrora.cospa.activity.home.ShoppingActivity;
 import com.ralrora.cospa.activity.home.WebViewActivity;
 import com.ralrora.cospa.activity.login.LoginActivity;
+import com.ralrora.cospa.activity.user.LikeDynamicActivity;
 import com.ralrora.cospa.activity.user.OtherUserCenterActivity;
 import com.ralrora.cospa.activity.user.SuggestionActivity;
 import com.ralrora.cospa.api.ApiService;
@@ -40,6 +41,7 @@ import com.ralrora.cospa.bean.CategoryBean;
 import com.ralrora.cospa.bean.UserBean;
 import com.ralrora.cospa.fragment.main.DreamFragment;
 import com.ralrora.cospa.fragment.main.MainFragment;
+import com.ralrora.cospa.fragment.mine.MineFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
 import com.ralrora.cospa.network.RetrofitUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -488,7 +490,7 @@ public class HomeTest extends AppTest {
         assertTrue(joined(root), joined(root).contains("支持列表|小咕|支持|60"));
     }
 
-    /** D5: collecting from the list and from the details; the state is the server's. */
+    /** D5: collecting from the list shows in the liked list; from the details too; the state is the server's. */
     @Test
     public void collectingFromListAndDetails() {
         ApiServer.post("dreams", OTHER, DREAM);
@@ -498,6 +500,12 @@ public class HomeTest extends AppTest {
         assertEquals(R.mipmap.ic_collect_nor, imageRes(star));
         tap(star);
         waitUntil("collected", () -> imageRes(star) == R.mipmap.ic_collect_pre);
+        main.tabLayout.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(fragment(main.getSupportFragmentManager().getFragments(), MineFragment.class).getView().findViewById(R.id.mineLikeDynamicLayout));
+        View liked = start(LikeDynamicActivity.class, waitForStart(LikeDynamicActivity.class)).getWindow().getDecorView();
+        waitUntil("the liked dream", () -> joined(liked).contains("环游漫展"));
+        main.tabLayout.getTabAt(2).select();
 
         tap(dreamRow(list, "去十座城市的漫展"));
         DreamDetailsActivity details = start(DreamDetailsActivity.class, waitForStart(DreamDetailsActivity.class));
