@@ -42,7 +42,7 @@ import com.ralrora.cospa.activity.user.MineTanActivity;
 import com.ralrora.cospa.adapter.PictureAdapter;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.CityBean;
-import com.ralrora.cospa.bean.ReceiveAddressBean;
+import com.ralrora.cospa.bean.UserBean;
 import com.ralrora.cospa.bean.TanBean;
 import com.ralrora.cospa.config.Config;
 import com.ralrora.cospa.fragment.mine.MineFragment;
@@ -63,7 +63,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -626,17 +628,23 @@ public class PublishTest extends AppTest {
         return form;
     }
 
-    /** The rent form asks the address list, in selection mode, for the return address; one is picked. */
-    private static void pickAddress(ReleaseMascotActivity rent) {
+    /** The rent form asks the address list, in selection mode, for the return address; my saved address is picked there. */
+    private static void pickAddress(ReleaseMascotActivity rent) throws Exception {
+        UserBean me = QaqApplication.currentUser();
+        String form = "type=1&user_id=" + me.getUserId() + "&token=" + me.getToken() + "&name=" + URLEncoder.encode("小咕", "UTF-8")
+                + "&tel=13900000001&district=" + URLEncoder.encode("上海市浦东新区", "UTF-8") + "&address=" + URLEncoder.encode("世纪大道1号", "UTF-8");
+        HttpURLConnection post = (HttpURLConnection) new URL(Config.BASE_URL + "my/member/address.json").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("success"));
         click(rent, R.id.release_mascot_tv_address);
         Intent pick = waitForStart(AddressActivity.class);
-        assertTrue(pick.getBooleanExtra("is_select_address", false));
-        ReceiveAddressBean address = new ReceiveAddressBean();
-        address.setName("小咕");
-        address.setTel("13900000001");
-        address.setDistrict("上海市浦东新区");
-        address.setAddress("世纪大道1号");
-        shadowOf(rent).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address));
+        AddressActivity addresses = start(AddressActivity.class, pick);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        waitUntil("my addresses", () -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(rent).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
     }
 
     /** The first shown view under root that matches, or null. */
