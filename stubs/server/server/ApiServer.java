@@ -185,10 +185,6 @@ public final class ApiServer {
         return new ArrayList<>(Home.FEEDBACK);
     }
 
-    /** Stores a demand (tantan item, JSON fields as a publish sends them) of the user with that phone, shown; returns its _id. */
-    public static String addDemand(String phone, String json) {
-        return post("demands", phone, json);
-    }
 
     /** Sets a user's pill balance (pay_currency), as a recharge elsewhere would. */
     public static synchronized void setPills(String phone, String amount) {

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -148,6 +149,15 @@ public abstract class AppTest {
     /** The guide has been seen, so the launcher opens the login screen itself. */
     protected static void guideSeen() {
         ShareProUtil.getInstance().putValue("IS_START_LOADING_GUIDE", false);
+    }
+
+    /** Runs the main looper until the latest toast reads text. */
+    protected static void waitForToast(String text) {
+        try {
+            waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", last toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Waits until the app starts an activity of cls, skipping others. */

@@ -93,10 +93,6 @@ public class ChatOrderTest extends AppTest {
         return QaqApplication.currentUser().getUserId();
     }
 
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** From another user's homepage: its chat button's chat. */
     private static ChatActivity openChat(MainActivity main, String userId) {
         OtherUserCenterActivity.startThis(main, userId);
@@ -331,7 +327,7 @@ public class ChatOrderTest extends AppTest {
         ApiServer.setPills(BUYER, "200");
         switchTo(BUYER);
         ArrayMap<String, Object> params = HttpUtils.getUserParams();
-        params.put("demand_id", ApiServer.addDemand(SELLER, FIGURE));
+        params.put("demand_id", ApiServer.post("demands", SELLER, FIGURE));
         String id = RetrofitUtil.getInstance(ApiService.class).postCreateMascotOrder(params).blockingFirst().getData().getId();
         act(id, "payOrder");
         return id;
@@ -383,7 +379,7 @@ public class ChatOrderTest extends AppTest {
     @Test
     public void buyerPaysFromTheBalanceThroughTheChatCard() {
         ApiServer.setPills(BUYER, "200");
-        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        ChatActivity chat = buy(ApiServer.post("demands", SELLER, FIGURE));
         assertEquals("付款", ((TextView) chat.findViewById(R.id.normalTextPay)).getText().toString());
         click(chat, R.id.normalTextPay);
         PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
@@ -404,7 +400,7 @@ public class ChatOrderTest extends AppTest {
     /** G1: with no method chosen paying is refused; a third-party payment is answered unpaid and the order stays unpaid. */
     @Test
     public void payingNeedsAMethodAndAThirdPartyPaymentStaysUnpaid() {
-        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        ChatActivity chat = buy(ApiServer.post("demands", SELLER, FIGURE));
         click(chat, R.id.normalTextPay);
         PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));
         waitForText(pay, "128.00");
@@ -434,7 +430,7 @@ public class ChatOrderTest extends AppTest {
     /** G8: the seller changes the price in the order chat (the keypad refuses a leading or second point); the buyer sees it. */
     @Test
     public void sellerChangesThePriceInTheChatAndTheBuyerSeesIt() {
-        buy(ApiServer.addDemand(SELLER, FIGURE));
+        buy(ApiServer.post("demands", SELLER, FIGURE));
         OrderListActivity sold = orders(switchTo(SELLER), R.id.mineSellLayout, "限定手办");
         OrderDetailsActivity details = openDetails(sold, "限定手办");
         click(details, R.id.order_details_textChat);
@@ -551,7 +547,7 @@ public class ChatOrderTest extends AppTest {
     @Test
     public void bookedSkillIsPaidAcceptedFinishedAndReviewed() {
         ApiServer.setPills(BUYER, "300");
-        String skill = ApiServer.addDemand(SELLER, MAKEUP);
+        String skill = ApiServer.post("demands", SELLER, MAKEUP);
         MainActivity main = switchTo(BUYER);
         ArrayMap<String, Object> booking = HttpUtils.getUserParams();
         booking.put("tag", "21");
@@ -594,7 +590,7 @@ public class ChatOrderTest extends AppTest {
     @Test
     public void shortBalanceAndActionsOutOfTurnAreRefused() {
         ApiServer.setPills(BUYER, "125");
-        ChatActivity chat = buy(ApiServer.addDemand(SELLER, FIGURE));
+        ChatActivity chat = buy(ApiServer.post("demands", SELLER, FIGURE));
         String id = chat.getIntent().getStringExtra("orderId");
         click(chat, R.id.normalTextPay);
         PayOrderActivity pay = start(PayOrderActivity.class, waitForStart(PayOrderActivity.class));

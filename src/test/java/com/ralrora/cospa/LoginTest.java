@@ -84,10 +84,6 @@ public class LoginTest extends AppTest {
         ((TextView) view(fragment, id)).setText(text);
     }
 
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private void logInWithPassword(LoginActivity activity, String phone, String password) {
         tap(fragment(activity, LoginMainFragment.class), R.id.login_tv_login);
         LoginFragment login = fragment(activity, LoginFragment.class);

@@ -160,8 +160,8 @@ public class MarketTest extends AppTest {
     /** E1: the skill market lists users' skills with their first price, not goods; a category chip opens that category. */
     @Test
     public void skillMarketListsSkillsAndOpensCategories() {
-        ApiServer.addDemand(SELLER, MAKEUP);
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, FIGURE);
         View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
         tap(row(skills, "摄影"));
         Intent category = waitForStart(CategoryListActivity.class);
@@ -175,8 +175,8 @@ public class MarketTest extends AppTest {
     /** E2: the goods market lists users' goods with their price, not skills. */
     @Test
     public void goodsMarketListsGoods() {
-        ApiServer.addDemand(SELLER, MAKEUP);
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, FIGURE);
         View goods = tanPage(startLoggedIn(BUYER, "123456"), MascotFragment.class, "限定手办");
         assertEquals("120.00", ((TextView) inRow(goods, "限定手办", R.id.mascot_item_tv_price)).getText().toString());
         assertNull(find(goods, "cos妆造"));
@@ -185,8 +185,8 @@ public class MarketTest extends AppTest {
     /** E3: a boutique banner of the skill market opens its collection with the skills of its categories. */
     @Test
     public void boutiqueListsItsCollection() {
-        ApiServer.addDemand(SELLER, MAKEUP);
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, FIGURE);
         View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
         tap(inRow(skills, "本周精选技能", R.id.boutique_image));
         BoutiqueActivity boutique = start(BoutiqueActivity.class, waitForStart(BoutiqueActivity.class));
@@ -197,8 +197,8 @@ public class MarketTest extends AppTest {
     /** E4: a goods category lists its items; the filter picked in the popup narrows them to that kind. */
     @Test
     public void categoryListsItsItemsAndFilters() {
-        ApiServer.addDemand(SELLER, FIGURE);
-        ApiServer.addDemand(SELLER, USED_FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, USED_FIGURE);
         View goods = tanPage(startLoggedIn(BUYER, "123456"), MascotFragment.class, "限定手办");
         tap(row(goods, "手办"));
         CategoryListActivity category = start(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
@@ -215,8 +215,8 @@ public class MarketTest extends AppTest {
     /** E4: the skill filter "同城" keeps the skills offered in the user's own city. */
     @Test
     public void skillCategoryFiltersByTheUsersCity() {
-        ApiServer.addDemand(SELLER, MAKEUP);
-        ApiServer.addDemand(SELLER, MAKEUP.replace("cos妆造", "上海跟妆").replace("\"北京\"", "\"上海\""));
+        ApiServer.post("demands", SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, MAKEUP.replace("cos妆造", "上海跟妆").replace("\"北京\"", "\"上海\""));
         View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
         tap(row(skills, "化妆"));
         CategoryListActivity category = start(CategoryListActivity.class, waitForStart(CategoryListActivity.class));
@@ -234,7 +234,7 @@ public class MarketTest extends AppTest {
     /** E5: the star on a market row collects the item, as its details then show; the details star takes it back. */
     @Test
     public void collectingShowsOnTheItem() {
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
         MainActivity main = startLoggedIn(BUYER, "123456");
         View goods = tanPage(main, MascotFragment.class, "限定手办");
         tap(inRow(goods, "限定手办", R.id.mascot_item_iv_collect));
@@ -251,7 +251,7 @@ public class MarketTest extends AppTest {
     /** E6: a skill's details show its content, seller, city and price table. */
     @Test
     public void skillDetailsShowTheSkill() {
-        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, MAKEUP);
         View skills = tanPage(startLoggedIn(BUYER, "123456"), SkillFragment.class, "cos妆造");
         tap(inRow(skills, "cos妆造", R.id.list_image));
         SkillDetailsActivity details = start(SkillDetailsActivity.class, waitForStart(SkillDetailsActivity.class));
@@ -264,14 +264,14 @@ public class MarketTest extends AppTest {
     /** E7: goods details show title, price, stock and the view count; an item taken off sale closes with the app's message. */
     @Test
     public void goodsDetailsShowTheItem() {
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
         MascotDetailsActivity details = openGoods(BUYER, "限定手办");
         assertShows(details, "120.00");
         assertShows(details, "剩余:3");
         assertShows(details, "北京");
         assertEquals("1", ((TextView) details.findViewById(R.id.mascot_details_tv_number)).getText().toString());
 
-        String gone = ApiServer.addDemand(SELLER, FIGURE.replace("\"qty\": 3", "\"qty\": 3, \"status\": 0"));
+        String gone = ApiServer.post("demands", SELLER, FIGURE.replace("\"qty\": 3", "\"qty\": 3, \"status\": 0"));
         Intent intent = new Intent(details, MascotDetailsActivity.class).putExtra("mascotId", gone).putExtra("type", 1);
         MascotDetailsActivity closed = start(MascotDetailsActivity.class, intent);
         waitUntil("the screen to close", closed::isFinishing);
@@ -281,7 +281,7 @@ public class MarketTest extends AppTest {
     /** E8: a message left on a goods item shows in its board; an empty one is refused. */
     @Test
     public void messageOnGoodsShows() {
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
         MascotDetailsActivity details = openGoods(BUYER, "限定手办");
         click(details, R.id.mascot_details_bbs);
         EditText edit = details.findViewById(R.id.mascot_details_et_comment);
@@ -296,7 +296,7 @@ public class MarketTest extends AppTest {
     /** E9: another's goods item bought from its details opens the chat with the new order at price plus freight. */
     @Test
     public void buyingGoodsCreatesOrderAndOpensItsChat() {
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
         MascotDetailsActivity details = openGoods(BUYER, "限定手办");
         click(details, R.id.mascot_details_yue);
         ChatActivity chat = openedChat();
@@ -308,7 +308,7 @@ public class MarketTest extends AppTest {
     /** E9: one's own goods item can't be bought. */
     @Test
     public void buyingOwnGoodsIsRefused() {
-        ApiServer.addDemand(SELLER, FIGURE);
+        ApiServer.post("demands", SELLER, FIGURE);
         MascotDetailsActivity details = openGoods(SELLER, "限定手办");
         click(details, R.id.mascot_details_yue);
         assertEquals("不能购买自己的好物", ShadowToast.getTextOfLatestToast());
@@ -318,7 +318,7 @@ public class MarketTest extends AppTest {
     /** E10: a filled booking form creates the order at the checked option times the quantity; an empty required row is refused. */
     @Test
     public void reservingSkillWithFilledFormCreatesOrderAndOpensItsChat() {
-        ApiServer.addDemand(SELLER, MAKEUP);
+        ApiServer.post("demands", SELLER, MAKEUP);
         MainActivity main = startLoggedIn(BUYER, "123456");
         tap(inRow(tanPage(main, SkillFragment.class, "cos妆造"), "cos妆造", R.id.list_image));
         SkillDetailsActivity details = start(SkillDetailsActivity.class, waitForStart(SkillDetailsActivity.class));
@@ -350,7 +350,7 @@ public class MarketTest extends AppTest {
     /** E10: the booking form of a skill taken off sale closes with the app's message. */
     @Test
     public void reservingSkillTakenOffSaleCloses() {
-        String gone = ApiServer.addDemand(SELLER, MAKEUP.replace("\"type\": 4", "\"type\": 4, \"status\": 0"));
+        String gone = ApiServer.post("demands", SELLER, MAKEUP.replace("\"type\": 4", "\"type\": 4, \"status\": 0"));
         startLoggedIn(BUYER, "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReserveSkillActivity.class)
                 .putExtra("demandId", gone).putExtra("tagId", "21").putExtra("name", "化妆");

@@ -155,10 +155,6 @@ public class MineTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Answers the picker the screen opened with a new picture, and the crop it then starts with its own result. */
     private static void pickPicture(Activity activity) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");

@@ -57,7 +57,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -390,9 +389,9 @@ public class PublishTest extends AppTest {
     /** F5: my goods of each kind open for editing locked to their kind with their saved values; the edits are saved. */
     @Test
     public void editedGoodsOfEachKindKeepTheirKindAndSaveTheEdit() throws Exception {
-        ApiServer.addDemand(PHONE, "{\"tag_id\": \"12\", \"type\": 2, \"title\": \"闲置披风\", \"content\": \"穿过一次\", \"image\": [\"{base}f/pic1.png\"],"
+        ApiServer.post("demands", PHONE, "{\"tag_id\": \"12\", \"type\": 2, \"title\": \"闲置披风\", \"content\": \"穿过一次\", \"image\": [\"{base}f/pic1.png\"],"
                 + " \"price\": \"80.00\", \"origin_price\": \"200.00\", \"freight\": \"10.00\", \"qty\": 1, \"condition\": \"九成新\", \"deliver_address\": \"上海\"}");
-        ApiServer.addDemand(PHONE, "{\"tag_id\": \"12\", \"type\": 3, \"title\": \"租借汉服\", \"content\": \"整套出租\", \"image\": [\"{base}f/pic2.png\"],"
+        ApiServer.post("demands", PHONE, "{\"tag_id\": \"12\", \"type\": 3, \"title\": \"租借汉服\", \"content\": \"整套出租\", \"image\": [\"{base}f/pic2.png\"],"
                 + " \"price\": \"30.00\", \"origin_price\": \"600.00\", \"freight\": \"10.00\", \"qty\": 1, \"deposit\": \"300.00\", \"lease_term\": 3,"
                 + " \"receive_address\": \"上海\", \"deliver_address\": \"上海\"}");
         MainActivity main = startLoggedIn(PHONE, PASSWORD);
@@ -498,10 +497,6 @@ public class PublishTest extends AppTest {
         ((CheckBox) property.findViewById(R.id.release_normal_checkBox)).setChecked(true);
         type(property, R.id.release_now_price, now);
         type(property, R.id.release_original_price, original);
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A PNG of random pixels (incompressible: large files go through Luban's compression). */

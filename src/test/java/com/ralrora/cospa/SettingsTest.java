@@ -62,10 +62,6 @@ public class SettingsTest extends AppTest {
 
     private static final String ME = "13900000001", NEW_PHONE = "13911112222";
 
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

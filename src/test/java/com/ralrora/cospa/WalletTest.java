@@ -99,10 +99,6 @@ public class WalletTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void waitForBalances(WalletActivity wallet, String income, String pills) {
         waitUntil("income " + income + " and pills " + pills, () -> text(wallet, R.id.wallet_textPrice).equals("¥" + income)
                 && text(wallet, R.id.wallet_textYaoWanNumber).equals("¥" + pills));
