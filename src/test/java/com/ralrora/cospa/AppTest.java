@@ -175,6 +175,17 @@ public abstract class AppTest {
         return found[0];
     }
 
+    /** From the start: browses as a guest ("随便看看") and opens the main screen. */
+    protected static MainActivity startAsGuest() {
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        waitUntil("the guest button", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
+        click(login, R.id.login_tv_wait);
+        return start(MainActivity.class, waitForStart(MainActivity.class));
+    }
+
     /** From the start: logs in by phone and password on the login screen and opens the main screen. */
     protected static MainActivity startLoggedIn(String phone, String password) {
         guideSeen();

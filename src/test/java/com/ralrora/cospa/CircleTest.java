@@ -366,13 +366,7 @@ public class CircleTest extends AppTest {
     /** Login wall: a guest who taps like on a post's details is sent to log in, and nothing is liked. */
     @Test
     public void guestLikingAPostIsSentToLogIn() {
-        guideSeen();
-        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
-        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        waitUntil("the guest button", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
-        click(login, R.id.login_tv_wait);
-        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        MainActivity main = startAsGuest();
         ((TabLayout) main.findViewById(R.id.main_tabLayout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         DynamicDetailsActivity details = details(fragment(main, CircleFragment.class), 0);

@@ -402,12 +402,7 @@ public class HomeTest extends AppTest {
     @Test
     public void guestsAreSentToLogIn() {
         ApiServer.post("dreams", OTHER, DREAM);
-        guideSeen();
-        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        waitUntil("the login controls", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
-        click(login, R.id.login_tv_wait);
-        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        MainActivity main = startAsGuest();
         homeList(main);
         tap(fragment(main.getSupportFragmentManager().getFragments(), MainFragment.class).getView().findViewById(R.id.mainFeedBack));
         assertTrue(waitForStart(LoginActivity.class).getBooleanExtra("isNormal", false));

@@ -108,13 +108,7 @@ public class PublishTest extends AppTest {
     /** F1 as a guest: a chip sends to the login screen instead of a form, and the popup closes. */
     @Test
     public void guestChoosingACategoryIsSentToLogIn() {
-        guideSeen();
-        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
-        QaqApplication.getDaoInstant().getUserBeanDao().deleteAll();
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        waitUntil("the guest button", () -> login.findViewById(R.id.login_tv_wait).isEnabled());
-        click(login, R.id.login_tv_wait);
-        MainActivity main = start(MainActivity.class, waitForStart(MainActivity.class));
+        MainActivity main = startAsGuest();
         assertTrue(chooseCategory(main, false, "手办").getBooleanExtra("isNormal", false));
         assertFalse(popup(main).isShowing());
     }
