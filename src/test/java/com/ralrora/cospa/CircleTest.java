@@ -1,12 +1,16 @@
 package com.ralrora.cospa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -47,12 +51,15 @@ import com.zhihu.matisse.MatisseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +213,13 @@ public class CircleTest extends AppTest {
     private static ReleaseDynamicActivity openRelease(CircleFragment circle) {
         tap(circle.getView().findViewById(R.id.circle_release));
         PopupWindow popup = ReflectionHelpers.getField(circle, "releaseDynamicPopupWindow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int id : new int[]{R.id.release_recruitLayout, R.id.release_buyLayout}) {
+            Rect shown = new Rect();
+            View card = popup.getContentView().findViewById(id);
+            assertTrue(card.getGlobalVisibleRect(shown));
+            assertEquals(card.getHeight(), shown.height());
+        }
         tap(popup.getContentView().findViewById(R.id.release_recruitLayout));
         ReleaseDynamicActivity release = start(ReleaseDynamicActivity.class, waitForStart(ReleaseDynamicActivity.class));
         ViewGroup system = release.findViewById(R.id.release_more_systemAutoLabelLayout);
@@ -397,6 +411,15 @@ public class CircleTest extends AppTest {
         assertEquals(1, post.get("is_collection").getAsInt());
     }
 
+    /** The unlock prompts that the post's head shows. */
+    private static List<String> prompts(View head) {
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.need_attention_layout, R.id.need_question_layout, R.id.need_feed_layout}) {
+            if (head.findViewById(id).isShown()) shown.add(head.getResources().getResourceEntryName(id));
+        }
+        return shown;
+    }
+
     /** C9: a followers-only post opens by following; an answer post refuses a wrong answer with the server's message and opens on the right one. */
     @Test
     public void lockedPostsOpenByFollowingOrTheRightAnswer() {
@@ -407,6 +430,7 @@ public class CircleTest extends AppTest {
         DynamicDetailsActivity details = details(circle, 0);
         View head = row(details, 0);
         assertEquals(View.VISIBLE, head.findViewById(R.id.image_lock_layout).getVisibility());
+        assertEquals(List.of("need_question_layout"), prompts(head));
         assertEquals("我的名字", text(head, R.id.dynamic_description));
         assertEquals(1, ((ViewGroup) head.findViewById(R.id.dynamic_image_layout)).getChildCount());
         EditText answer = head.findViewById(R.id.edit_answer);
@@ -417,6 +441,8 @@ public class CircleTest extends AppTest {
         answer.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil("the answer post unlocked", () -> row(details, 0).findViewById(R.id.image_lock_layout).getVisibility() == View.GONE);
         assertEquals(2, ((ViewGroup) row(details, 0).findViewById(R.id.dynamic_image_layout)).getChildCount());
+        assertEquals(List.of(), prompts(row(details, 0)));
+        assertEquals(0, row(details, 0).findViewById(R.id.dynamic_image_lock).getHeight());
         assertEquals(0, dynamic(ATAN, quiz).get("is_lock").getAsInt());
 
         details.finish();
@@ -433,7 +459,7 @@ public class CircleTest extends AppTest {
         String id = publish(XIAOGU, "access", "3", "access_tip", "10", "follow_content", "投喂10个药丸");
         ApiServer.setPills(ATAN, "30.00");
         DynamicDetailsActivity details = details(circle(ATAN), 0);
-        assertEquals(View.VISIBLE, row(details, 0).findViewById(R.id.need_feed_layout).getVisibility());
+        assertEquals(List.of("need_feed_layout"), prompts(row(details, 0)));
 
         click(details, R.id.img_feed);
         PopupWindow popup = ReflectionHelpers.getField(details, "giftListPopWindow");
@@ -446,6 +472,7 @@ public class CircleTest extends AppTest {
         tap(row(list, 1).findViewById(R.id.add_git));
         tap(gifts.findViewById(R.id.feed_now));
         waitUntil("the post unlocked", () -> row(details, 0).findViewById(R.id.image_lock_layout).getVisibility() == View.GONE);
+        assertEquals(List.of(), prompts(row(details, 0)));
         assertEquals("20.0  充值", text(gifts, R.id.current_pill));
         assertEquals("20.00", api("GET", "member.json", "token", signIn(ATAN)[3]).get("pay_currency").getAsString());
         // 小咕 starts with 100.00 income (data.json).
@@ -465,9 +492,10 @@ public class CircleTest extends AppTest {
         assertTrue(texts(row(feeders, 0)).contains("阿探"));
     }
 
-    /** C12: a picture of the details opens full screen, and 下载 saves it. */
+    /** C12: a picture of the details opens full screen, and 下载 saves it with the logo in its corner. */
     @Test
-    public void pictureOpensFullScreenAndDownloads() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureOpensFullScreenAndDownloads() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -480,6 +508,10 @@ public class CircleTest extends AppTest {
         File[] saved = new File(SdCardUtils.getSaveDirectory()).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith("_pic2.png") && saved[0].length() > 0);
+        Bitmap marked = BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap original = BitmapFactory.decodeStream(new URL(Config.BASE_URL + "f/pic2.png").openStream());
+        assertEquals(original.getPixel(4, 4), marked.getPixel(4, 4));
+        assertNotEquals(original.getPixel(70, 55), marked.getPixel(70, 55));
     }
 
     /** C14: the author edits a post from 我的动态; the form comes prefilled and the change is stored. */

@@ -195,7 +195,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, mascot.getIntExtra("type", 0));
 
         View skills = row(list, 6);
-        assertTrue(joined(skills), joined(skills).contains("199元"));
+        assertTrue(joined(skills), joined(skills).contains("199.00元"));
         tap(skills.findViewById(R.id.right_small_image));
         assertEquals(4, waitForStart(SkillDetailsActivity.class).getIntExtra("type", 0));
     }
@@ -228,7 +228,7 @@ public class HomeTest extends AppTest {
         waitForStart(BibleActivity.class);
     }
 
-    /** B2: "see more" in a tan block opens the category list of its root at the block's category. */
+    /** B2: "see more" in a tan block opens the category list of its root at the block's category, goods as goods. */
     @Test
     public void seeMoreOpensTheBlocksCategories() {
         MainActivity main = startLoggedIn(PHONE, "123456");
@@ -238,10 +238,15 @@ public class HomeTest extends AppTest {
         ArrayList<CategoryBean> children = skills.getParcelableArrayListExtra("category_data");
         assertEquals("化妆", children.get(skills.getIntExtra("position", -1)).getName());
         assertEquals("摄影", children.get(1).getName());
+        assertEquals(0, skills.getIntExtra("categoryType", -1));
         tap(row(list, 5).findViewById(R.id.mascot_look_more));
         Intent goods = waitForStart(CategoryListActivity.class);
         children = goods.getParcelableArrayListExtra("category_data");
         assertEquals("手办", children.get(goods.getIntExtra("position", -1)).getName());
+        RecyclerView figures = start(CategoryListActivity.class, goods).findViewById(R.id.recyclerView);
+        waitUntil("the category's goods", () -> joined(figures).startsWith("原创手办"));
+        tap(figures.getChildAt(0));
+        assertEquals(1, waitForStart(MascotDetailsActivity.class).getIntExtra("type", 0));
     }
 
     /** B3: feedback is stored with its sender; an empty one is refused. */
@@ -265,7 +270,7 @@ public class HomeTest extends AppTest {
         assertEquals(QaqApplication.currentUser().getUserId(), stored.get(0).get("user_id").getAsString());
     }
 
-    /** B4: the flash-sale page lists the sale's items, the current term running. */
+    /** B4: the flash-sale page lists the sale's items, the current term's clock running. */
     @Test
     public void flashSaleListsItsItems() {
         MainActivity main = startLoggedIn(PHONE, "123456");
@@ -276,6 +281,9 @@ public class HomeTest extends AppTest {
         String shown = joined(root);
         assertTrue(shown, shown.contains("每小时一场，限量秒杀|进行中|限定手办|99|199"));
         assertEquals(2, ((RecyclerView) shopping.findViewById(R.id.kill_recycler_view)).getAdapter().getItemCount());
+        View clock = (View) shopping.findViewById(R.id.shopping_time_second_2).getParent();
+        String first = joined(clock);
+        waitUntil("the clock ticking", () -> !first.equals(joined(clock)));
     }
 
     /** B5: the bible page lists the tips with their prices. */
@@ -445,10 +453,10 @@ public class HomeTest extends AppTest {
         waitUntil("the reply", () -> joined(row(list, 1002)).contains("带上我"));
     }
 
-    /** D4: a support is paid from the pill balance, raises the progress and lists the supporter; too much is refused. */
+    /** D4: supports are paid from the pill balance, raise the progress and list the supporter with their sum; too much is refused. */
     @Test
     public void supportingPaysFromThePillBalance() {
-        ApiServer.setPills(PHONE, "100.00");
+        ApiServer.setPills(PHONE, "130.00");
         String id = ApiServer.post("dreams", OTHER, DREAM);
         MainActivity main = startLoggedIn(PHONE, "123456");
         DreamDetailsActivity details = openDream(main, "去十座城市的漫展");
@@ -465,7 +473,13 @@ public class HomeTest extends AppTest {
         String shown = joined(head(details));
         assertTrue(shown, shown.contains("已支持260"));
         assertTrue(shown, shown.contains("小咕|C| x 60"));
-        assertEquals(40f, Float.parseFloat(QaqApplication.currentUser().getPayCurrency()), 0.001);
+        assertEquals(70f, Float.parseFloat(QaqApplication.currentUser().getPayCurrency()), 0.001);
+
+        click(details, R.id.dream_support);
+        type(details, R.id.edit_support, "60");
+        click(details, R.id.tv_support);
+        waitUntil("the second support", () -> joined(head(details)).contains("已支持320"));
+        assertTrue(joined(head(details)), joined(head(details)).contains("小咕|C| x 120"));
 
         click(details, R.id.dream_support);
         type(details, R.id.edit_support, "60");
@@ -478,7 +492,7 @@ public class HomeTest extends AppTest {
         FeedListActivity supporters = start(FeedListActivity.class, intent);
         View root = supporters.getWindow().getDecorView();
         waitUntil("the supporters", () -> joined(root).contains("小咕"));
-        assertTrue(joined(root), joined(root).contains("支持列表|小咕|支持|60"));
+        assertTrue(joined(root), joined(root).contains("支持列表|小咕|支持|120"));
     }
 
     /** D5: collecting from the list shows in the liked list; from the details too; the state is the server's. */

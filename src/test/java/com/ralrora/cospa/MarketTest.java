@@ -172,7 +172,7 @@ public class MarketTest extends AppTest {
         assertEquals("次", ((TextView) inRow(skills, "cos妆造", R.id.list_tv_unit)).getText().toString());
     }
 
-    /** E2: the goods market lists users' goods with their price, not skills. */
+    /** E2: the goods market lists users' goods with their price, not skills; goods in its popular block open as goods, to be bought. */
     @Test
     public void goodsMarketListsGoods() {
         ApiServer.post("demands", SELLER, MAKEUP);
@@ -180,6 +180,17 @@ public class MarketTest extends AppTest {
         View goods = tanPage(startLoggedIn(BUYER, "123456"), MascotFragment.class, "限定手办");
         assertEquals("120.00", ((TextView) inRow(goods, "限定手办", R.id.mascot_item_tv_price)).getText().toString());
         assertNull(find(goods, "cos妆造"));
+
+        View popular = inRow(goods, "限定手办", R.id.tan_recommend_view);
+        assertEquals("限定手办", ((TextView) popular.findViewById(R.id.tan_top_first_text)).getText().toString());
+        tap(popular.findViewById(R.id.tan_top_first_img));
+        Intent open = waitForStart(MascotDetailsActivity.class);
+        assertEquals(1, open.getIntExtra("type", 0));
+        MascotDetailsActivity details = start(MascotDetailsActivity.class, open);
+        waitUntil("the goods details", () -> shows(details, "限定手办"));
+        click(details, R.id.mascot_details_yue);
+        ChatActivity chat = openedChat();
+        waitUntil("the order card", () -> shows(chat, "我已下单：限定手办"));
     }
 
     /** E3: a boutique banner of the skill market opens its collection with the skills of its categories. */

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -127,6 +128,8 @@ public class PublishTest extends AppTest {
             row(rows, 1).findViewById(R.id.release_city_add).performClick();
             pickCity(form, city);
         }
+        assertEquals("成都", city(row(rows, 1), R.id.address_one));
+        assertEquals("上海", city(row(rows, 1), R.id.address_two));
         type(row(rows, 2), R.id.item_release_skill_et_title, "5");
         type(row(rows, 3), R.id.item_release_skill_et_title, "古风");
         price(row(rows, 4), "199", "250");
@@ -364,12 +367,14 @@ public class PublishTest extends AppTest {
         assertEquals("外景摄影", ((TextView) row(rows, 0).findViewById(R.id.item_release_skill_et_title)).getText().toString());
         assertEquals(1, ((PictureAdapter) ((RecyclerView) row(rows, 0).findViewById(R.id.item_release_skill_recyclerView)).getAdapter()).getImages().size());
         assertTrue(((CheckBox) row(rows, 3).findViewById(R.id.release_normal_checkBox)).isChecked());
-        assertEquals("300", ((TextView) row(rows, 3).findViewById(R.id.release_now_price)).getText().toString());
+        assertEquals("300.00", ((TextView) row(rows, 3).findViewById(R.id.release_now_price)).getText().toString());
+        assertEquals("上海", city(row(rows, 1), R.id.address_one));
         type(row(rows, 0), R.id.item_release_skill_et_title, "外景摄影 夜景");
         type(row(rows, 2), R.id.item_release_skill_et_title, "4");
         price(row(rows, 4), "520", "600");
         row(rows, 1).findViewById(R.id.release_city_add).performClick();
         pickCity(form, "杭州市");
+        assertEquals("杭州", city(row(rows, 1), R.id.address_two));
         click(form, R.id.release_skill_iv_release);
         waitForToast("更新成功");
 
@@ -456,6 +461,13 @@ public class PublishTest extends AppTest {
         throw new AssertionError("no tan tab");
     }
 
+    /** The city a slot of the skill form's city row shows, once it is seen to be drawn in a size and colour. */
+    private static String city(View cityRow, int slot) {
+        TextView text = cityRow.findViewById(slot).findViewById(R.id.view_right_textView);
+        assertTrue(text.getText() + " drawn", text.isShown() && text.getTextSize() > 0 && Color.alpha(text.getCurrentTextColor()) == 255);
+        return text.getText().toString();
+    }
+
     private static PopupWindow popup(MainActivity main) {
         return ReflectionHelpers.getField(tan(main), "releasePopupWindow");
     }
@@ -471,6 +483,7 @@ public class PublishTest extends AppTest {
         for (int i = 0; i < chips.getChildCount(); i++) {
             View chip = chips.getChildAt(i);
             if (name.equals(((TextView) chip.findViewById(R.id.item_release_tv_name)).getText().toString())) {
+                assertTrue(name + " shown", chip.getHeight() > 0);
                 chip.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return waitForStart(QaqApplication.currentUser() == null ? LoginActivity.class : skill ? ReleaseSkillActivity.class : ReleaseMascotActivity.class);

@@ -498,6 +498,7 @@ public class DreamDetailsAdapter extends BaseRecyclerAdapter<BaseSkillEntity> {
             if (maxSupport != null && maxSupport.size() > 0) {
                 //显示领取用礼包最多的用户信息
                 DreamDetailsBean.MaxSupportEntity maxSupportEntity = maxSupport.get(0);
+                freeLayout.setVisibility(View.VISIBLE);
                 headView.loadHead(maxSupportEntity.getAvatar());
                 headView.setHeadOnClickListener(new View.OnClickListener() {
                     @Override

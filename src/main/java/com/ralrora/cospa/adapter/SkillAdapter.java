@@ -253,7 +253,7 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
                     public void itemClick(int position) {
                         // Passes the whole category list and the tapped index to the category
                         // screen.
-                        CategoryListActivity.startThis(context,categoryData,position);
+                        CategoryListActivity.startThis(context,categoryData,position,0);
                     }
                 });
             }else {

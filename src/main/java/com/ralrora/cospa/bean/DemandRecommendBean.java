@@ -39,4 +39,8 @@ public class DemandRecommendBean {
     public int getType() {
         return type;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

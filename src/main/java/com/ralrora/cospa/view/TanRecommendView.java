@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ralrora.cospa.R;
+import com.ralrora.cospa.activity.demand.MascotDetailsActivity;
 import com.ralrora.cospa.activity.demand.SkillDetailsActivity;
 import com.ralrora.cospa.app.QAQGlide;
 import com.ralrora.cospa.bean.DemandRecommendBean;
@@ -230,8 +231,13 @@ public class TanRecommendView extends ConstraintLayout {
         }
         textView.setText(data.getTitle());
         // The listener captures this item, so each refresh replaces it with the newly shown item.
+        // Goods types 1 to 3 open the goods details; the skill market's items carry no type.
         imgView.setOnClickListener(v -> {
-            SkillDetailsActivity.startThis(getContext(), data.getId(),data.getType());
+            if (data.getType() > 0 && data.getType() <= 3) {
+                MascotDetailsActivity.startThis(getContext(), data.getId(), data.getType());
+            } else {
+                SkillDetailsActivity.startThis(getContext(), data.getId(),data.getType());
+            }
         });
     }
 }

@@ -41,13 +41,13 @@ import java.util.List;
 
 public class CategoryListActivity extends BaseActivity {
     /**
-     * Always sends categoryType 0; position is the index to preselect in both pagers, so it should
-     * be within data's range.
+     * categoryType is 0 for skills and 1 for goods; position is the index to preselect in both
+     * pagers, so it should be within data's range.
      */
-    public static void startThis(Context context, ArrayList<CategoryBean> data, int position) {
+    public static void startThis(Context context, ArrayList<CategoryBean> data, int position, int categoryType) {
         Intent intent = new Intent(context, CategoryListActivity.class);
         intent.putExtra("position", position);
-        intent.putExtra("categoryType", 0);
+        intent.putExtra("categoryType", categoryType);
         intent.putParcelableArrayListExtra("category_data", data);
         context.startActivity(intent);
     }

@@ -141,11 +141,11 @@ public class ShoppingActivity extends BaseActivity {
                 if (slayBean.getSlayStatus() == 0) {
                     shoppingKillText.setText("进行中");
                     timingOrder = 1;
-                    timer(subTime);
+                    timer(subTime / 1000);
                 } else if (slayBean.getSlayStatus() == 1) {
                     shoppingKillText.setText("即将开始");
                     timingOrder = 2;
-                    timer(subTime);
+                    timer(subTime / 1000);
                 }
             }
             // A new adapter is built on every call. The kill list shows every slay item, not only
@@ -168,10 +168,10 @@ public class ShoppingActivity extends BaseActivity {
     }
 
     private void timer(long subTime) {
-        // The first tick arrives after subTime milliseconds and then once a second, with tick
+        // subTime is in seconds. The first tick arrives at once and then once a second, with tick
         // values 0, 1, 2 and so on. Ticks are produced on the io scheduler and handled on the main
         // thread.
-        timingDisposable = Observable.interval(subTime, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+        timingDisposable = Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long integer) throws Exception {

@@ -43,6 +43,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
     private MainAdapter adapter;
     private ArrayList<BaseMainEntity> data = new ArrayList<>();
     private String categoryBeanId;
+    private int categoryType;
 
     @Override
     protected void loadData() {
@@ -76,9 +77,11 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 // Remembers which child category was tapped; onDemandCategory uses it to choose
                 // the starting tab.
                 categoryBeanId = mainTanItemBean.getChildCategoryId();
+                categoryType = 0;
                 mPresenter.getDemandCategoryData(1);
             } else if (view.getId() == R.id.mascot_look_more) {
                 categoryBeanId = mainTanItemBean.getChildCategoryId();
+                categoryType = 1;
                 mPresenter.getDemandCategoryData(2);
             }
         });
@@ -124,7 +127,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
             }
         }
 
-        CategoryListActivity.startThis(context, data, position);
+        CategoryListActivity.startThis(context, data, position, categoryType);
     }
 
     @Override

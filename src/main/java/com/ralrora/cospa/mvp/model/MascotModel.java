@@ -69,12 +69,13 @@ public class MascotModel implements MascotContract.Model {
                         data = recommendBeanBaseEntity.getData();
                         DemandSuperBean superBean = new DemandSuperBean();
                         for (DemandRecommendBean recommendBean : data) {
-                            // Copies only id, image and title into new beans for the super row,
+                            // Copies id, image, title and type into new beans for the super row,
                             // and leaves the originals in the data field.
                             DemandRecommendBean itemRecommendBean = new DemandRecommendBean();
                             itemRecommendBean.setId(recommendBean.getId());
                             itemRecommendBean.setImage(recommendBean.getImage());
                             itemRecommendBean.setTitle(recommendBean.getTitle());
+                            itemRecommendBean.setType(recommendBean.getType());
                             superBean.getRecommendBeans().add(itemRecommendBean);
                         }
                         superBean.setTypeAndSize(1, 12);

@@ -129,6 +129,11 @@ public class DownloadHelper {
                         int progress = (int) (sum * 1.0f / total * 100);
                         listener.onDownloading(progress,total);
                     }
+                    fos.close();
+                    // The saved picture is replaced by the same picture with the logo in its corner.
+                    Bitmap marked = waterMark(file, resId, 100);
+                    fos = new FileOutputStream(file);
+                    marked.compress(savePath.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     listener.onDownloadSuccess(file.getAbsolutePath());
                 } catch (Exception e) {
