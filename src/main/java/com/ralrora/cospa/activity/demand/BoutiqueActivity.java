@@ -111,6 +111,7 @@ public class BoutiqueActivity extends BaseActivity {
                 // emptied list.
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
