@@ -266,7 +266,9 @@ public class MascotDetailsActivity extends BaseActivity<MascotDetailsPresenter, 
                         if (keyHeight > 200) {
                             // 如果高度差超过某个高度 证明软键盘已经打开，设置rootview向上偏移
                             rootView.scrollTo(0, 0 + keyHeight);
-                            showCommentLayout();
+                            if (commentLayout.getVisibility() != View.VISIBLE) {
+                                showCommentLayout();
+                            }
                         } else {
                             //差值不大于200时，为隐藏键盘状态
                             rootView.scrollTo(0, 0);
@@ -548,6 +550,10 @@ public class MascotDetailsActivity extends BaseActivity<MascotDetailsPresenter, 
 
     @Override
     public void getCommentFail(String failMessage) {
+        refreshLayout.finishLoadmore();
+        if (page > 1) {
+            page--;
+        }
         ToastShow(failMessage);
     }
 
