@@ -87,6 +87,7 @@ public class FeedListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
