@@ -85,6 +85,7 @@ public class BibleActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
