@@ -135,6 +135,7 @@ public class LoginActivity extends BaseActivity {
      * this flag, and the second one proceeds to log in.
      */
     private boolean isAppBeanPrepare = false;//app中的各种app类信息获取到了
+    private UserBean pendingUser;
 
     private void getAppConfig() {
         ArrayMap<String, Object> params = HttpUtils.getParams();
@@ -180,9 +181,9 @@ public class LoginActivity extends BaseActivity {
                             //保存最新的app信息
                             QaqApplication.getDaoInstant().getAppBeanDao().save(bean);
                             // Config arriving second: prepareLogin already ran and set the flag,
-                            // so logging in resumes here with the stored current user.
+                            // so logging in resumes here with the user it was given.
                             if (isAppBeanPrepare) {
-                                prepareLogin(QaqApplication.currentUser());
+                                prepareLogin(pendingUser);
                             } else {
                                 isAppBeanPrepare = true;
                             }
@@ -470,6 +471,7 @@ public class LoginActivity extends BaseActivity {
             }
         } else {
             showLoading();
+            pendingUser = user;
             isAppBeanPrepare = true;
         }
     }
