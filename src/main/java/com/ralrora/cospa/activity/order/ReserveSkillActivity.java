@@ -188,7 +188,7 @@ public class ReserveSkillActivity extends BaseActivity<ReserveSkillPresenter, Re
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(file -> {
                         CameraUtil.beginCrop(ReserveSkillActivity.this, file);
-                    });
+                    }, Throwable::printStackTrace);
         }
         // 6709 brings back the cropped file under the "output" extra.
         if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
