@@ -320,10 +320,10 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 ArrayMap<String, Object> params = checkParams();
                 if (params != null) {
                     if (releaseType == NEW_DYNAMIC) {
-                        // Only picker type 2 goes through the upload step here before
-                        // releaseDynamic is called.
-                        if (mediaPicker.getMediaPickerType() == 2) {
-                            List<String> paths = mediaPicker.getPickerList();
+                        // Picked pictures go through the upload step here before releaseDynamic
+                        // is called, whatever the picker did last.
+                        List<String> paths = mediaPicker.getPickerList();
+                        if (!paths.isEmpty()) {
                             UploadHelper helper = new UploadHelper();
                             helper.uploadList(com.ralrora.cospa.config.Config.BASE_URL + "upload.json", paths, new UploadProgressListener() {
 
@@ -360,6 +360,8 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
 
                                 }
                             });
+                        } else {
+                            mPresenter.releaseDynamic(params);
                         }
                     } else {
                         mPresenter.updateDynamic(params);
