@@ -30,9 +30,8 @@ public class Luban {
         return this;
     }
 
-    /** path: the picture's path; one caller takes it from a raw list, hence Object (a String or a File). */
-    public File get(Object path) throws IOException {
-        File source = new File(path.toString());
+    public File get(String path) throws IOException {
+        File source = new File(path);
         if (!source.exists()) {
             throw new IOException("file not found: " + path);
         }

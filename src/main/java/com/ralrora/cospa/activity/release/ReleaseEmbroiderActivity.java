@@ -144,14 +144,14 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
             // Only the first chosen path is used, matching the picker limit of 1. Compression runs
             // on the io thread, skipping files under 200 KB, and the adapter is updated on the
             // main thread.
-            Flowable.just(new ArrayList(Matisse.obtainPathResult(data)).get(0)).observeOn(Schedulers.io())
+            Flowable.just(new ArrayList<>(Matisse.obtainPathResult(data)).get(0)).observeOn(Schedulers.io())
                     .map(path -> Luban.with(this).ignoreBy(200).get(path))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(file -> {
                         ArrayList<String> images = new ArrayList<>();
                         images.add(file.getAbsolutePath());
                         setAdapter(images);
-                    });
+                    }, throwable -> showErrorMessage(throwable.getMessage()));
         }
     }
 
