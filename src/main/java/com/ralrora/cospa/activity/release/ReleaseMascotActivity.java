@@ -211,7 +211,8 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
                     .observeOn(Schedulers.io())
                     .map(path -> Luban.with(ReleaseMascotActivity.this).ignoreBy(200).get(path))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(file -> CameraUtil.beginCrop(ReleaseMascotActivity.this, file));
+                    .subscribe(file -> CameraUtil.beginCrop(ReleaseMascotActivity.this, file),
+                            throwable -> ToastShow("图片处理失败"));
         }
 
         // 裁剪结果
@@ -420,9 +421,15 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
             ToastShow(getString(R.string.release_mascot_price_empty));
             return null;
         }
-        // Float.valueOf throws NumberFormatException on text like "." because only emptiness is
-        // checked before; a value of 0 passes, only negatives are rejected.
-        float priceInt = Float.valueOf(price);
+        // Text like "." is rejected through the catch; a value of 0 passes, only negatives are
+        // rejected.
+        float priceInt;
+        try {
+            priceInt = Float.valueOf(price);
+        } catch (NumberFormatException e) {
+            ToastShow("请填入正确的现价");
+            return null;
+        }
         if (priceInt < 0) {
             ToastShow("现价不能小于0");
             return null;
