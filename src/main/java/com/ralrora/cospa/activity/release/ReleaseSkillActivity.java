@@ -305,9 +305,13 @@ public class ReleaseSkillActivity extends BaseActivity<ReleaseSkillPresenter, Re
                 }
                 break;
             case R.id.error_refresh:
-                // Retry always loads the blank form again, even in UPDATE mode.
+                // Retry fetches the skill again in UPDATE mode if it has not loaded yet; otherwise it loads the form.
                 stateView.setViewState(MultiStateView.ViewState.LOADING);
-                mPresenter.getSkillProperty();
+                if (releaseType == RELEASE_UPDATE && detailsBean == null) {
+                    mPresenter.getSkill(skillId);
+                } else {
+                    mPresenter.getSkillProperty();
+                }
                 break;
         }
     }
@@ -327,7 +331,7 @@ public class ReleaseSkillActivity extends BaseActivity<ReleaseSkillPresenter, Re
                             public void accept(File file) throws Exception {
                                 CameraUtil.beginCrop(ReleaseSkillActivity.this, file);
                             }
-                        });
+                        }, Throwable::printStackTrace);
         }
         // 6709 is the crop result; the cropped file arrives as a serializable File under
         // EXTRA_OUTPUT.
