@@ -394,6 +394,12 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityPresent
 		}
 		// Any error sends the flow back to the old-phone round, so a failed change must start
 		// again from the old phone.
+		if (!isOldPhoneCode) {
+			editPhone.setHint("请输入旧的手机号");
+			editPhone.setText("");
+			editCode.setHint("请输入旧手机验证码");
+			editCode.setText("");
+		}
 		isOldPhoneCode = true;
 	}
 
