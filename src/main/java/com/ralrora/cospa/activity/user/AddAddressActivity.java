@@ -152,6 +152,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, AddAdd
             optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    if (options1Items.isEmpty()) {
+                        return;
+                    }
                     // Empty-string placeholders are skipped when joining, so a province without
                     // cities yields only the province name.
                     String province = options1Items.get(options1);
