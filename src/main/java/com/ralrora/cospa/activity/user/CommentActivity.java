@@ -104,9 +104,10 @@ public class CommentActivity extends BaseActivity<MineCommentPresenter, MineComm
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 // Clearing before the request lets the success callback append the fresh first
-                // page instead of duplicating rows; the adapter is not notified until that
-                // callback.
+                // page instead of duplicating rows; the adapter is notified at once so it never
+                // shows rows the list no longer holds.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getCommentList(1, page);
             }
         });
