@@ -222,7 +222,8 @@ public class CompleteDataActivity extends BaseActivity<CompletePresenter, Comple
                     .observeOn(Schedulers.io())
                     .map(s -> Luban.with(CompleteDataActivity.this).ignoreBy(200).get(s))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((file) -> CameraUtil.beginCrop(this, file));
+                    .subscribe((file) -> CameraUtil.beginCrop(this, file),
+                            throwable -> ToastShow("图片处理失败"));
         }
         // 6709 is the crop result; the new avatar is shown at once and uploaded immediately with
         // only user_id and token in params, apart from the Save flow.
