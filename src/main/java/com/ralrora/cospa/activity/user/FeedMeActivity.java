@@ -47,7 +47,7 @@ public class FeedMeActivity extends BaseActivity {
 
     private ArrayMap<String, Object> params;
 
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -79,6 +79,7 @@ public class FeedMeActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
