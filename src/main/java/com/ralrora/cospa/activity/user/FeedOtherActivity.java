@@ -50,7 +50,7 @@ public class FeedOtherActivity extends BaseActivity {
 
     private ArrayMap<String, Object> params;
 
-    private int page;
+    private int page = 1;
 
     @Override
     protected int getLayoutId() {
@@ -91,6 +91,7 @@ public class FeedOtherActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
