@@ -107,6 +107,7 @@ public class InComeHistoryActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData(dateParams);
             }
         });
@@ -151,7 +152,11 @@ public class InComeHistoryActivity extends BaseActivity {
                                             incomeTextMoney.setText(String.format("%.2f", income));
                                         }
 
+                                    } else {
+                                        incomeTextMoney.setText(String.format("%.2f", 0.0));
                                     }
+                                } else {
+                                    incomeTextMoney.setText(String.format("%.2f", 0.0));
                                 }
                                 ArrayList<IncomeHistoryBean> dataList = data.getData();
                                 if (dataList != null && dataList.size() > 0) {
@@ -175,7 +180,9 @@ public class InComeHistoryActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         ToastShow("网络请求失败，请重试");
-                        multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                        if (data.size() == 0) {
+                            multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                        }
                     }
                 });
     }
