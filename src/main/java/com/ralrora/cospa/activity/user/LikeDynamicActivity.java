@@ -68,6 +68,7 @@ public class LikeDynamicActivity extends BaseActivity<LikeDynamicPresenter, Like
                 // 2.
                 page = 2;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getZipData();
             }
         });
@@ -125,6 +126,7 @@ public class LikeDynamicActivity extends BaseActivity<LikeDynamicPresenter, Like
     public void showErrorMessage(String msg) {
         // Any failure switches the whole screen to the error state, even if items were already
         // shown.
+        refreshLayout.finishRefresh();
         ToastShow(msg);
         multiStateView.setViewState(MultiStateView.ViewState.ERROR);
     }
