@@ -80,6 +80,7 @@ public class LikeTanActivity extends BaseActivity {
                 // items never mix with the new first page.
                 page = 1;
                 normalData.clear();
+                adapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -139,6 +140,9 @@ public class LikeTanActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         ToastShow(msg);
+                        if (normalData.size() == 0) {
+                            multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+                        }
                     }
                 });
     }
