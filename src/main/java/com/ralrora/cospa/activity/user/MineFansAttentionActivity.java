@@ -89,6 +89,7 @@ public class MineFansAttentionActivity extends BaseActivity<MineFansAttentionPre
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 requestData();
             }
         });
