@@ -265,6 +265,11 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter, UserCe
                         public void accept(File file) throws Exception {
                             CameraUtil.beginRatioCrop(UserCenterActivity.this, file);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            changeBackGroundFail("图片处理失败");
+                        }
                     });
 
         }
