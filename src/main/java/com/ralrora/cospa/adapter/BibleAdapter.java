@@ -35,9 +35,11 @@ public class BibleAdapter extends BaseRecyclerAdapter<BibleBean> {
   public void onBindViewHolder(BaseViewHolder holder, final int position) {
     BibleBean bibleBean = data.get(position);
     BibleViewHolder bibleViewHolder = (BibleViewHolder) holder;
-    // With no image, the holder keeps whatever image it showed before, since nothing is cleared.
+    // With no image, the holder's previous image is cleared.
     if(bibleBean.getImage() != null && bibleBean.getImage().size() > 0) {
       QAQGlide.loadRoundedImage(context,bibleViewHolder.bibleImage,bibleBean.getImage().get(0));
+    } else {
+      bibleViewHolder.bibleImage.setImageDrawable(null);
     }
     bibleViewHolder.bibleTitle.setText(bibleBean.getTitle());
     bibleViewHolder.biblePrice.setText("折扣价¥"+bibleBean.getPrice());
