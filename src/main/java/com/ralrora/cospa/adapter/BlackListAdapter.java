@@ -42,9 +42,11 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackUserBean> {
     BlackUserBean data = this.data.get(position);
     QAQGlide.loadRoundedImage(context,viewHolder.userHeader,40,data.getAvatar());
     viewHolder.userName.setText(data.getName());
-    // An empty or null sAuth leaves the badge as the recycled view last had it.
+    // An empty or null sAuth clears the badge.
     if(data.getsAuth() != null && data.getsAuth().size() > 0) {
       viewHolder.authorImage.setAuthorList(data.getsAuth());
+    } else {
+      viewHolder.authorImage.setAuthorList(null);
     }
     viewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
       @Override
