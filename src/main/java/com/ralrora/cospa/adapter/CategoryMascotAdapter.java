@@ -56,6 +56,8 @@ public class CategoryMascotAdapter extends BaseRecyclerAdapter<CategoryListBean>
             }else{
                 QAQGlide.loadRoundedImage(context, viewHolder.imageCover, bean.getImage().get(0));
             }
+        }else{
+            viewHolder.imageCover.setImageDrawable(null);
         }
         QAQGlide.loadCircular(context, viewHolder.imageHead, bean.getAvatar());
         viewHolder.textNick.setText(bean.getName());
@@ -105,7 +107,8 @@ public class CategoryMascotAdapter extends BaseRecyclerAdapter<CategoryListBean>
             @Override
             public void getDataSuccess(ZanBean response) {
                 // The icon follows the server's reply rather than a local toggle; the bean's
-                // isCollection is not updated, so a later bind shows the old value.
+                // isCollection is updated too, so a later bind shows the new value.
+                bean.setIsCollection(response.getIsCollection());
                 viewHolder.imageCollect.setImageResource(response.getIsCollection() == 1 ? R.mipmap.ic_collect_pre : R.mipmap.ic_collect_nor);
             }
 

@@ -56,6 +56,10 @@ public class CategoryListBean {
         return isCollection;
     }
 
+    public void setIsCollection(int isCollection) {
+        this.isCollection = isCollection;
+    }
+
     public int getFaceW() {
         return faceW;
     }
