@@ -50,9 +50,11 @@ public class CategorySkillAdapter extends BaseRecyclerAdapter<CategoryListBean> 
         CategoryListViewHolder viewHolder = (CategoryListViewHolder) holder;
         CategoryListBean listBean = data.get(position);
         // The cover is loaded only when at least one image exists. A recycled row with no image
-        // keeps the previous row's cover.
+        // has its cover cleared.
         if (listBean.getImage() != null && listBean.getImage().size() > 0) {
             QAQGlide.loadRoundedImage(context, viewHolder.imageCover, 20, listBean.getImage().get(0));
+        } else {
+            viewHolder.imageCover.setImageDrawable(null);
         }
         QAQGlide.loadRoundedImage(context, viewHolder.imageHead, 40, listBean.getAvatar());
         // The icon reflects the server flag as bound. Only a value of 1 counts as collected, and
@@ -160,7 +162,9 @@ public class CategorySkillAdapter extends BaseRecyclerAdapter<CategoryListBean> 
             @Override
             public void getDataSuccess(ZanBean bean) {
                 // The callback writes to the holder captured at request time. If that holder has
-                // since been recycled, the icon lands on whatever item it now shows.
+                // since been recycled, the icon lands on whatever item it now shows. The item's
+                // isCollection is updated too, so a later bind shows the new value.
+                listBean.setIsCollection(bean.getIsCollection());
                 viewHolder.imageCollect.setImageResource(bean.getIsCollection() == 1 ? R.mipmap.ic_collect_pre : R.mipmap.ic_collection_gray);
             }
 
