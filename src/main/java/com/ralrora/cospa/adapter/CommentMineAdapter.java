@@ -106,9 +106,11 @@ public class CommentMineAdapter extends BaseRecyclerAdapter<MineCommentBean> {
                 viewHolder.replyComment.setVisibility(View.VISIBLE);
                 viewHolder.replyComment.setText(bean.getReplyContent());
             }
-            // Like the cover elsewhere, a recycled row with no image keeps its old image.
+            // A recycled row with no image has its old image cleared.
             if (bean.getImage() != null && bean.getImage().size() > 0) {
                 QAQGlide.load(context, viewHolder.commentImage, bean.getImage().get(0));
+            } else {
+                viewHolder.commentImage.setImageDrawable(null);
             }
             viewHolder.commentTitle.setText(bean.getTitle());
             viewHolder.commentThumbUp.setOnClickListener(new View.OnClickListener() {
