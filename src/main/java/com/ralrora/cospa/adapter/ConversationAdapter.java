@@ -37,6 +37,7 @@ import com.ralrora.cospa.view.AuthorImageView;
 import easeui.utils.EaseCommonUtils;
 import easeui.utils.EaseSmileUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -98,6 +99,11 @@ public class ConversationAdapter extends BaseRecyclerAdapter<Object> {
         String time = "";
         // Every view type uses ConversationViewHolder, so this cast holds for all rows.
         ConversationViewHolder viewHolder = (ConversationViewHolder) holder;
+        // A pending user info request belongs to the row's previous item, so it is dropped here.
+        if (viewHolder.userInfoDisposable != null) {
+            viewHolder.userInfoDisposable.dispose();
+            viewHolder.userInfoDisposable = null;
+        }
         switch (itemType) {
             case LETTER_TYPE:
                 LetterMessageBean bean = (LetterMessageBean) data.get(position);
@@ -170,7 +176,7 @@ public class ConversationAdapter extends BaseRecyclerAdapter<Object> {
     private void requestUserInfo(final String otherId, final ConversationViewHolder viewHolder) {
         ArrayMap<String, Object> params = HttpUtils.getParams();
         params.put("user_ids", otherId);
-        RetrofitUtil.getInstance(ApiService.class).getUserInfoById(params)
+        viewHolder.userInfoDisposable = RetrofitUtil.getInstance(ApiService.class).getUserInfoById(params)
                 .compose(HttpUtils.conversion())
                 .subscribe(new Consumer<BaseEntity<ArrayList<ChatUserBean>>>() {
                     @Override
@@ -251,6 +257,7 @@ public class ConversationAdapter extends BaseRecyclerAdapter<Object> {
         TextView conversationContent;
         @BindView(R.id.conversation_un_read)
         TextView conversationUnRead;
+        Disposable userInfoDisposable;
 
         public ConversationViewHolder(View itemView) {
             super(itemView);
