@@ -100,9 +100,11 @@ public class DreamAdapter extends BaseRecyclerAdapter<DreamBean>{
             case 10002:
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 // The cover image is only loaded when the list is non-empty; otherwise the
-                // recycled view keeps whatever image it showed before.
+                // recycled view's image is cleared.
                 if (bean.getImage() != null && bean.getImage().size() > 0) {
                     QAQGlide.loadRoundedImage(context, viewHolder.dreamItemImageCover, bean.getImage().get(0));
+                } else {
+                    viewHolder.dreamItemImageCover.setImageDrawable(null);
                 }
                 viewHolder.dreamItemImageSex.setImageResource(bean.getSex() == 1 ?
                          R.mipmap.ic_sex_woman : R.mipmap.ic_sex_man);
@@ -110,13 +112,16 @@ public class DreamAdapter extends BaseRecyclerAdapter<DreamBean>{
                         60, bean.getAvatar());
                 viewHolder.dreamItemTextName.setText(bean.getName());
 
-                // sAuth must not be null and must hold at most three entries, since only three
-                // label views are bound. Labels past sAuth.size() are not hidden, so a recycled
-                // row can keep labels from an earlier bean.
+                // sAuth must not be null. Only the three label views are bound, and labels past
+                // sAuth.size() are hidden.
                 List<String> sAuth = bean.getSAuth();
                 TextView textView;
-                for (int i = 0; i < sAuth.size(); i++) {
+                for (int i = 0; i < viewHolder.textViews.size(); i++) {
                     textView = viewHolder.textViews.get(i);
+                    if (i >= sAuth.size()) {
+                        textView.setVisibility(View.GONE);
+                        continue;
+                    }
                     textView.setVisibility(View.VISIBLE);
                     textView.setText(sAuth.get(i));
                 }
@@ -125,21 +130,18 @@ public class DreamAdapter extends BaseRecyclerAdapter<DreamBean>{
                 // bind. A target of 0 makes the percentage below infinite or NaN.
                 final double target = Double.parseDouble(bean.getTargetPrice());
                 double had = Double.parseDouble(bean.getHadPrice());
-                // the progress bar is only drawn once per bean
-                if(!bean.isCanvas()) {
-                    // The bar works in whole units, so prices are truncated: a target of 99.9
-                    // gives a max of 99.
-                    viewHolder.dreamItemProgressBar.setMax((int) target);
-                    // Progress is capped at the target so the bar never overflows, and the red
-                    // cover marks a reached goal.
-                    if (had >= target) {
-                        viewHolder.dreamItemProgressBar.setProgress((int) target);
-                        viewHolder.progressRedCover.setVisibility(View.VISIBLE);
-                    } else {
-                        viewHolder.dreamItemProgressBar.setProgress((int) had);
-                        viewHolder.progressRedCover.setVisibility(View.GONE);
-                    }
-                    bean.setCanvas(true);
+                // the progress bar is drawn on every bind, since the view may be recycled
+                // The bar works in whole units, so prices are truncated: a target of 99.9
+                // gives a max of 99.
+                viewHolder.dreamItemProgressBar.setMax((int) target);
+                // Progress is capped at the target so the bar never overflows, and the red
+                // cover marks a reached goal.
+                if (had >= target) {
+                    viewHolder.dreamItemProgressBar.setProgress((int) target);
+                    viewHolder.progressRedCover.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.dreamItemProgressBar.setProgress((int) had);
+                    viewHolder.progressRedCover.setVisibility(View.GONE);
                 }
                 viewHolder.dreamItemImageCollect.setImageResource(bean.getIsCollection() == 1 ?
                          R.mipmap.ic_collect_pre : R.mipmap.ic_collect_nor);
@@ -224,8 +226,9 @@ public class DreamAdapter extends BaseRecyclerAdapter<DreamBean>{
                 .collectionOperate(params), new GetResponseListener<ZanBean>() {
             @Override
             public void getDataSuccess(ZanBean body) {
-                // The icon follows the server's returned state, but the bean's collection flag is
-                // not updated, so a rebind shows the old state again.
+                // The icon follows the server's returned state, and the bean's collection flag is
+                // updated so a rebind shows the same state.
+                bean.setIsCollection(body.getIsCollection());
                 viewHolder.dreamItemImageCollect.setImageResource(body.getIsCollection()
                         == 1 ? R.mipmap.ic_collect_pre : R.mipmap.ic_collect_nor);
             }

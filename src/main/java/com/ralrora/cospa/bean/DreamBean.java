@@ -72,6 +72,10 @@ public class DreamBean extends BaseCircleEntity {
         return isCollection;
     }
 
+    public void setIsCollection(int isCollection) {
+        this.isCollection = isCollection;
+    }
+
     public int getType() {
         return type;
     }
