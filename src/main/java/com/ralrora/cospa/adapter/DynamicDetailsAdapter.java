@@ -130,11 +130,8 @@ public class DynamicDetailsAdapter extends BaseRecyclerAdapter<BaseSkillEntity>{
         lp.bottomMargin = 20;
         final ArrayList<String> images;
         final ArrayList<String> bigImag;
-        // Image views are cleared only for unlocked posts; for a locked post the new images are
-        // appended after whatever the layout already holds.
-        if (bean.getIsLock() == 0) {//不加锁
-            viewHolder.dynamicImageLayout.removeAllViews();
-        }
+        // Image views are cleared before the current images are added.
+        viewHolder.dynamicImageLayout.removeAllViews();
         images = bean.getImage();
         bigImag = bean.getBigImage();
         // Each image fills the screen width with a 20px bottom margin; tapping one opens the
@@ -374,9 +371,9 @@ public class DynamicDetailsAdapter extends BaseRecyclerAdapter<BaseSkillEntity>{
                     viewHolder.textMore.setVisibility(View.GONE);
                 }
             } else { //已经加载到第二页了
-                // After paging, the reply views are rebuilt only when the bound list size differs
+                // After paging, the reply views are rebuilt only when the bound list differs
                 // from the bean's list, so unchanged rebinds skip the work.
-                if (viewHolder.itemContent.getDatas().size() != bean.getChildren().size()) {//这两个判断，不相等了才要更新 否则 已经是最新的数据了
+                if (!viewHolder.itemContent.getDatas().equals(bean.getChildren())) {//这两个判断，不相等了才要更新 否则 已经是最新的数据了
                     viewHolder.itemContent.removeAllViews();
                     viewHolder.itemContent.getDatas().clear();
                     viewHolder.itemContent.setDates(bean.getChildren());
