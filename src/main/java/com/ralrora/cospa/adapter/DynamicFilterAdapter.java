@@ -39,6 +39,8 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter<DynamicFilterBean>
         DynamicFilterBean bean = data.get(position);
         if(bean.getIcon()!=null) {
             QAQGlide.load(context, filterHolder.filterImage, bean.getIcon());
+        }else {
+            filterHolder.filterImage.setImageDrawable(null);
         }
         // Placeholder rows show fixed text and hide the divider.
         if(bean.getTypeUi()==1){
@@ -53,8 +55,8 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter<DynamicFilterBean>
         }else {
             filterHolder.filterStatus.setVisibility(View.GONE);
         }
-        // Placeholder rows and lists without a listener get no click handler, but a recycled view
-        // keeps one set by an earlier bind. Such a handler then acts on this row's position.
+        // Placeholder rows and lists without a listener get no click handler; the one the base
+        // adapter sets on every row is removed.
         if(onItemClickListener!=null && bean.getTypeUi()!=1) {
             filterHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,6 +67,8 @@ public class DynamicFilterAdapter extends BaseRecyclerAdapter<DynamicFilterBean>
                     onItemClickListener.itemClick(position);
                 }
             });
+        }else {
+            filterHolder.itemView.setOnClickListener(null);
         }
     }
 
