@@ -43,19 +43,28 @@ public class FeedMeAdapter extends BaseRecyclerAdapter<FeedMeBean> {
         final FeedMeBean itemData = data.get(position);
 
         // Images and the auth list are only loaded when present. When a field is absent, the view
-        // is left as the recycled row last set it.
+        // is cleared or hidden so a recycled row does not keep the previous item's content.
         if (itemData.getAvatar() != null) {
             QAQGlide.loadCircular(context, viewHolder.feedUserImage, itemData.getAvatar());
+        } else {
+            viewHolder.feedUserImage.setImageDrawable(null);
         }
         // Only the first image of the post is shown.
         if (itemData.getImage() != null && itemData.getImage().size() > 0) {
             QAQGlide.load(context, viewHolder.dynamicImage, itemData.getImage().get(0));
+        } else {
+            viewHolder.dynamicImage.setImageDrawable(null);
         }
         if (itemData.getTipShowImage() != null) {
             QAQGlide.load(context, viewHolder.feedGoods, itemData.getTipShowImage());
+        } else {
+            viewHolder.feedGoods.setImageDrawable(null);
         }
         if (itemData.getSAuth() != null) {
+            viewHolder.feedUserAuthor.setVisibility(View.VISIBLE);
             viewHolder.feedUserAuthor.setAuthorList(itemData.getSAuth());
+        } else {
+            viewHolder.feedUserAuthor.setVisibility(View.GONE);
         }
         viewHolder.feedUserName.setText(itemData.getName());
         // The title is preferred, and the content is used only when the title is null or empty.
