@@ -41,12 +41,16 @@ public class FeedOtherAdapter extends BaseRecyclerAdapter<FeedMeBean> {
         FeedMeBean itemData = data.get(position);
 
         // Only the first post image is loaded. When the image list is null or empty, the view is
-        // left untouched.
+        // cleared.
         if (itemData.getImage() != null && itemData.getImage().size() > 0) {
             QAQGlide.load(context, viewHolder.dynamicImage, itemData.getImage().get(0));
+        } else {
+            viewHolder.dynamicImage.setImageDrawable(null);
         }
         if (itemData.getTipShowImage() != null) {
             QAQGlide.load(context, viewHolder.feedGoods, itemData.getTipShowImage());
+        } else {
+            viewHolder.feedGoods.setImageDrawable(null);
         }
         // The title wins when it is non-empty, otherwise the content is shown.
         if (TextUtils.isEmpty(itemData.getTitle())) {
