@@ -113,10 +113,12 @@ public class FrameCircleAdapter extends BaseRecyclerAdapter<DynamicBean> {
         } else {
             viewHolder.authorImageView.setVisibility(View.GONE);
         }
-        // The official tag image is only set and never reset here, so a recycled row can still
-        // show it for a non-official post.
+        // The official tag image is set for official posts and cleared otherwise, so a recycled
+        // row does not keep it for a non-official post.
         if (bean.getIsOfficial() == 1){
             viewHolder.imageTag.setImageResource(R.mipmap.ic_official);
+        }else{
+            viewHolder.imageTag.setImageDrawable(null);
         }
         viewHolder.contentNumber.setBottomSrc(StringUtil.numberCovert(bean.getCommentCount()));
         viewHolder.zanNumber.setBottomSrc(StringUtil.numberCovert(bean.getLikeCount()));
@@ -242,9 +244,9 @@ public class FrameCircleAdapter extends BaseRecyclerAdapter<DynamicBean> {
         addDisposable(HttpUtils.getRequest(RetrofitUtil.getInstance(ApiService.class).postDynamicZan(params), new GetResponseListener<ZanBean>() {
             @Override
             public void getDataSuccess(ZanBean bean) {
-                // The count is only changed locally, and only goes up. Un-liking resets the icon
-                // but keeps the displayed count.
+                // The count is only changed locally, going up on like and down on un-like.
                 if (1==bean.getIsZan()){
+                    dynamicBean.setIsUpvote(1);
                     viewHolder.zanNumber.setImageSrc(R.mipmap.ic_like_yellow);
                     dynamicBean.setLikeCount(dynamicBean.getLikeCount()+1);
                     // Shows the raw count without numberCovert, unlike the formatting used in
@@ -252,7 +254,10 @@ public class FrameCircleAdapter extends BaseRecyclerAdapter<DynamicBean> {
                     viewHolder.zanNumber.setTextSrc(String.valueOf(dynamicBean.getLikeCount()));
                     Toast.showToast(FrameCircleAdapter.this.context,"人气 + 1");
                 }else{
+                    dynamicBean.setIsUpvote(0);
                     viewHolder.zanNumber.setImageSrc(R.mipmap.ic_like_nor);
+                    dynamicBean.setLikeCount(dynamicBean.getLikeCount()-1);
+                    viewHolder.zanNumber.setTextSrc(String.valueOf(dynamicBean.getLikeCount()));
                 }
             }
 
@@ -277,8 +282,9 @@ public class FrameCircleAdapter extends BaseRecyclerAdapter<DynamicBean> {
         addDisposable(HttpUtils.getRequest(RetrofitUtil.getInstance(ApiService.class).collectionOperate(params), new GetResponseListener<ZanBean>() {
             @Override
             public void getDataSuccess(ZanBean bean) {
-                // The icon follows the server's reply, but the bean's isCollection is not updated,
-                // so a rebind shows the old state.
+                // The icon follows the server's reply, and the bean's isCollection is updated so a
+                // rebind shows the same state.
+                dynamicBean.setIsCollection(bean.getIsCollection());
                 viewHolder.imageCollect.setImageResource(bean.getIsCollection() == 1 ? R.mipmap.ic_collect_pre : R.mipmap.ic_collection_gray);
                 Toast.showToast(QaqApplication.getInstance(),(bean.getIsCollection() == 1 ? "收藏成功" : "已取消收藏"));
             }

@@ -115,8 +115,16 @@ public class DynamicBean extends BaseCircleEntity {
         return isUpvote;
     }
 
+    public void setIsUpvote(int isUpvote) {
+        this.isUpvote = isUpvote;
+    }
+
     public int getIsCollection() {
         return isCollection;
+    }
+
+    public void setIsCollection(int isCollection) {
+        this.isCollection = isCollection;
     }
 
     public void setImageWidth(int imageWidth) {
