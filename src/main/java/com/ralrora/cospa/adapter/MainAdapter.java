@@ -266,9 +266,10 @@ public class MainAdapter extends BaseRecyclerAdapter<BaseMainEntity> {
                 ArrayList<MainTanBean> dataBeanList2 = mainTanItemBean2.getData();
                 int size2 = rightViewHolder.rightLayouts.size();
                 for (int k = 0; k < size2; k++) {
-                    // Filled slots are not set VISIBLE here. A recycled holder whose slot was
-                    // hidden by a shorter list stays hidden after rebinding with a longer one.
+                    // Filled slots are set VISIBLE here, so a recycled holder whose slot was
+                    // hidden by a shorter list shows it again after rebinding with a longer one.
                     if (dataBeanList2.size() > k) {
+                        rightViewHolder.rightLayouts.get(k).setVisibility(View.VISIBLE);
                         MainTanBean mainTanBean = dataBeanList2.get(k);
                         // Slot 0 (small) never gets a title set.
                         if (k != 0) {
