@@ -84,18 +84,12 @@ public class MascotAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
             return;
         }
         StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-        // Positions at or past categoryData.size() are treated as grid cells. This compares an
-        // adapter position with the category count, not with the row count.
-        if (holder.getAdapterPosition() >= categoryData.size()) {
+        // Rows of type 3 are treated as grid cells.
+        if (holder.getAdapterPosition() >= 0 && getItemViewType(holder.getAdapterPosition()) == 3) {
             p.setFullSpan(false);
         } else {
             // A position of -1 (holder not bound yet) gets the full span.
-            if (holder.getAdapterPosition() >= 0 && categoryData.get(holder.getAdapterPosition()) != null
-                    && getItemViewType(holder.getAdapterPosition()) == 3) {
-                p.setFullSpan(false);
-            } else {
-                p.setFullSpan(true);
-            }
+            p.setFullSpan(true);
         }
     }
 
@@ -150,12 +144,13 @@ public class MascotAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
             case 1:
                 PopularViewHolder popularViewHolder = (PopularViewHolder) holder;
                 DemandSuperBean superBean = (DemandSuperBean) data.get(position);
-                // An empty or missing recommendation list hides the row. The row is never set
-                // VISIBLE again here, so a recycled holder stays hidden.
+                // An empty or missing recommendation list hides the row. Otherwise the row is set
+                // VISIBLE again, so a recycled holder shows.
                 if (superBean == null || superBean.getRecommendBeans() == null || superBean.getRecommendBeans().size() <= 0) {
                     popularViewHolder.itemView.setVisibility(View.GONE);
                     return;
                 }
+                popularViewHolder.itemView.setVisibility(View.VISIBLE);
                 ArrayList<DemandRecommendBean> recommendBeans = superBean.getRecommendBeans();
                 popularViewHolder.tanRecommendView.setRecommendList(recommendBeans);
                 break;
