@@ -391,12 +391,13 @@ public class MascotDetailsAdapter extends BaseRecyclerAdapter<BaseSkillEntity> {
     }
 
     /**
-     * Does nothing before a content row has been bound, so a request made that early is dropped
-     * and the flag stays false; the flag is stored only when it actually changes.
+     * Before a content row has been bound only the flag is stored, and the next bind applies it;
+     * the row itself is touched only when the flag actually changes.
      */
     public void showContentItem(boolean isShowContentItem) {
-        if (contentViewHolder != null && isShowContentItem != this.isShowContentItem) {
-            this.isShowContentItem = isShowContentItem;
+        boolean changed = isShowContentItem != this.isShowContentItem;
+        this.isShowContentItem = isShowContentItem;
+        if (contentViewHolder != null && changed) {
             // Showing sets VISIBLE only when the row is not already visible, while hiding always
             // sets INVISIBLE, so the row keeps its space in the list.
             if (isShowContentItem && contentViewHolder.itemView.getVisibility() != View.VISIBLE) {
