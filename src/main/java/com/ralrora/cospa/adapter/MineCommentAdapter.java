@@ -77,6 +77,8 @@ public class MineCommentAdapter extends BaseRecyclerAdapter<MineCommentBean> {
         //评论图片
         if(bean.getImage()!=null && bean.getImage().size()>0){
             QAQGlide.load(context,viewHolder.commentImage,bean.getImage().get(0));
+        }else{
+            viewHolder.commentImage.setImageDrawable(null);
         }
         viewHolder.commentTitle.setText(bean.getTitle());
 
