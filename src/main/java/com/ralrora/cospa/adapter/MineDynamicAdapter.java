@@ -110,8 +110,10 @@ public class MineDynamicAdapter extends BaseRecyclerAdapter<BaseCircleEntity> {
                     // topicType 2 and resId 0 are passed as they stand to the editor screen.
                     int topicType = 2;
                     // The position is read at click time so the edit opens the item currently
-                    // shown.
-                    DynamicBean bean = (DynamicBean) data.get(getAdapterPosition());
+                    // shown; a NO_POSITION result (-1) while the layout is pending is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition < 0) break;
+                    DynamicBean bean = (DynamicBean) data.get(adapterPosition);
                     int resId = 0;
                     String title = "圈圈更新";
                     ReleaseDynamicActivity.startThis(context, topicType, bean.getType(), resId,
@@ -129,14 +131,17 @@ public class MineDynamicAdapter extends BaseRecyclerAdapter<BaseCircleEntity> {
             //图片
             if (bean.getImage() != null && bean.getImage().size() > 0) {
                 QAQGlide.loadRoundedImage(context, dynamicImage, bean.getImage().get(0));
+            } else {
+                dynamicImage.setImageDrawable(null);
             }
             //标签
             List<String> tags = bean.getTag();
             if (tags != null && tags.size() > 0) {
                 dynamicType.setText(tags.get(0));
+                dynamicType.setVisibility(View.VISIBLE);
             }else{
-                // The tag view is hidden when there are no tags but never made visible again. A
-                // recycled holder can stay hidden even after binding an item that has tags.
+                // The tag view is hidden when there are no tags and shown again when an item
+                // has tags.
                 dynamicType.setVisibility(View.GONE);
             }
             //描述
@@ -185,6 +190,8 @@ public class MineDynamicAdapter extends BaseRecyclerAdapter<BaseCircleEntity> {
             //图片
             if (bean.getImage() != null && bean.getImage().size() > 0) {
                 QAQGlide.loadRoundedImage(context, dreamImage, bean.getImage().get(0));
+            } else {
+                dreamImage.setImageDrawable(null);
             }
             //图标
             dreamType.setImageResource(R.mipmap.ic_tip_dream);
