@@ -45,20 +45,22 @@ public class MineRemoveTanAdapter extends BaseRecyclerAdapter<TanBean> {
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         MineTanViewHolder viewHolder = (MineTanViewHolder) holder;
         TanBean bean = data.get(position);
-        // Only the first image is shown; a null or empty image list leaves the recycled view
-        // holding whatever it had before.
+        // Only the first image is shown; a null or empty image list clears the recycled view's
+        // image.
         if (bean.getImage() != null && bean.getImage().size() > 0)
             QAQGlide.loadRoundedImage(context, viewHolder.tanImage, bean.getImage().get(0));
+        else
+            viewHolder.tanImage.setImageDrawable(null);
         viewHolder.tanDescription.setText(bean.getTitle());
         // Types below 4 use the bean's own price; other types except 5 use the first property's
         // price.
+        viewHolder.tanPrice.setText("");
         if (bean.getType() < 4) {
             viewHolder.tanPrice.setText(bean.getPrice());
         } else if (bean.getType() == 5) {
-            // type 5 leaves the price untouched
+            // type 5 shows no price
         } else {
-            // With no properties the price text is not set, so a recycled row may keep an earlier
-            // item's price.
+            // With no properties the price text stays empty.
             List<TanPropertyBean> propertys = bean.getProperty();
             if (propertys != null && propertys.size() > 0) {
                 TanPropertyBean inside = propertys.get(0);
