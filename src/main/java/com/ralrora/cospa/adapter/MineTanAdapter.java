@@ -49,6 +49,8 @@ public class MineTanAdapter extends BaseRecyclerAdapter<TanBean> {
         TanBean bean = data.get(position);
         if (bean.getImage() != null && bean.getImage().size() > 0)
             QAQGlide.loadRoundedImage(context, viewHolder.tanImage, bean.getImage().get(0));
+        else
+            viewHolder.tanImage.setImageDrawable(null);
         viewHolder.tanDescription.setText(bean.getTitle());
         // Prices are split on the decimal point into whole and fractional parts for the big_small
         // format, e.g. "12.50" gives "12" and "50".
@@ -112,8 +114,10 @@ public class MineTanAdapter extends BaseRecyclerAdapter<TanBean> {
             switch (view.getId()) {
                 case R.id.tanEdit:
                     // The bean is looked up at click time; a NO_POSITION result (-1) while the
-                    // layout is pending would make this get fail.
-                    TanBean bean = data.get(getAdapterPosition());
+                    // layout is pending is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition < 0) break;
+                    TanBean bean = data.get(adapterPosition);
                     // Types up to 3 go to the mascot editor; every other type goes to the skill
                     // editor, which also receives the type.
                     if (bean.getType() <= 3) {
