@@ -81,10 +81,11 @@ public class OtherCircleAdapter extends BaseRecyclerAdapter<BaseCircleEntity> {
                 // ClassCastException.
                 final DynamicBean dynamicBean = (DynamicBean) data.get(position);
 
-                // Only the first image is shown; with no images the cover keeps whatever the
-                // recycled holder last loaded.
+                // Only the first image is shown; with no images the cover is cleared.
                 if (dynamicBean.getImage() != null && dynamicBean.getImage().size() > 0) {
                     QAQGlide.loadPriorityLow(context, dynamicViewHolder.dynamicItemIvCover, dynamicBean.getImage().get(0));
+                } else {
+                    dynamicViewHolder.dynamicItemIvCover.setImageDrawable(null);
                 }
 
                 // Both branches set visibility, because a recycled holder may still carry the
@@ -144,6 +145,8 @@ public class OtherCircleAdapter extends BaseRecyclerAdapter<BaseCircleEntity> {
 
                 if (dreamBean.getImage() != null && dreamBean.getImage().size() > 0) {
                     QAQGlide.loadPriorityLow(context, dreamViewHolder.dreamItemImageCover, dreamBean.getImage().get(0));
+                } else {
+                    dreamViewHolder.dreamItemImageCover.setImageDrawable(null);
                 }
 
                 // Both prices arrive as strings; a null or non-numeric value throws here. Example:
