@@ -270,7 +270,7 @@ public class PictureAdapter extends BaseRecyclerAdapter<BasePictureEntity> {
                     @Override
                     public void onSuccess(PictureBean bean) {
                         if (bean != null) {
-                            if (bean.getOrigin() != null && bean.getOrigin().size() > 0) {
+                            if (bean.getOrigin() != null && bean.getOrigin().size() > 0 && containsPath(path)) {
                                 // Only the first origin URL is recorded; an empty result leaves
                                 // the path unmarked, so the next bind retries.
                                 isUpload.put(path, bean.getOrigin().get(0));
@@ -289,6 +289,15 @@ public class PictureAdapter extends BaseRecyclerAdapter<BasePictureEntity> {
                     }
                 });
 
+    }
+
+    private boolean containsPath(String path) {
+        for (BasePictureEntity entity : data) {
+            if (entity.getItemType() == 2 && path.equals(entity.getUrl())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
