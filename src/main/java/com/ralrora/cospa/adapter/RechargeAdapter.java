@@ -93,9 +93,11 @@ public class RechargeAdapter extends BaseRecyclerAdapter<YaoWanBean> {
                     randomHolder.randomEdit.requestFocus();
                     SystemUtil.toggleKeyboard(randomHolder.randomEdit);
                 } else {
-                    // Clearing the text also clears the amount only through the watcher below,
-                    // which ignores empty text, so the bean keeps its last typed values.
+                    // The watcher below ignores empty text, so the bean's amount is cleared here
+                    // together with the text.
                     randomHolder.randomEdit.setText("");
+                    bean.setNum(0);
+                    bean.setPrice(0f);
                     randomHolder.randomEdit.setEnabled(false);
                     randomHolder.contentLayout.setSelected(false);
                     SystemUtil.hiddenSoftKeyboard(context);
