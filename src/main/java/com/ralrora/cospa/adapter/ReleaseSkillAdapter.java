@@ -335,6 +335,10 @@ public class ReleaseSkillAdapter extends BaseRecyclerAdapter<BaseReleaseSkillEnt
 
     private
     void setLimit(EditText editText, String valid, String limit) {
+        if (editText.getTag() != null) {
+            editText.setTag(null);
+            editText.setFilters(new InputFilter[0]);
+        }
         if ("int".equals(valid)) {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             if (TextUtils.isEmpty(limit)) {
@@ -416,10 +420,10 @@ public class ReleaseSkillAdapter extends BaseRecyclerAdapter<BaseReleaseSkillEnt
                 return false;
             } else {
                 if (viewHolder.editTitle.getTag() != null) {
-                    // This cast assumes the tag is the Integer 1 from setLimit. A String tag from
-                    // a "min,max" limit would fail this cast.
-                    int type = ((int) viewHolder.editTitle.getTag());
-                    if (type == 1) {
+                    // The Integer 1 from setLimit marks an int row; a String tag from a "min,max"
+                    // limit holds the minimum length.
+                    int type = Integer.valueOf(viewHolder.editTitle.getTag().toString());
+                    if (viewHolder.editTitle.getTag() instanceof Integer) {
                         if (Integer.valueOf(editTitleString) < 0) {
                             Toast.shortShowToast(context, textName + "不能小于0");
                             return false;
@@ -466,9 +470,16 @@ public class ReleaseSkillAdapter extends BaseRecyclerAdapter<BaseReleaseSkillEnt
                         Toast.shortShowToast(context, "请设置" + title + "现价");
                         return false;
                     } else {
-                        // A non-numeric value here throws NumberFormatException instead of showing
-                        // a toast.
-                        if (Float.valueOf(nowString) < 0) {
+                        // A non-numeric value such as "." is refused with a toast, like a negative
+                        // one.
+                        float nowPrice;
+                        try {
+                            nowPrice = Float.valueOf(nowString);
+                        } catch (NumberFormatException e) {
+                            Toast.shortShowToast(context, "请设置正确的" + title + "现价");
+                            return false;
+                        }
+                        if (nowPrice < 0) {
                             Toast.shortShowToast(context, title + "现价不能小于0");
                             return false;
                         }
@@ -633,11 +644,9 @@ public class ReleaseSkillAdapter extends BaseRecyclerAdapter<BaseReleaseSkillEnt
         public
         void setCheck(ReleaseSkillPropertyBean bean) {
             this.bean = bean;
-            // The checkbox is only ever set to checked here, so a recycled holder can keep a stale
-            // check from a previous bean.
-            if (bean.isCheck()) {
-                checkBox.setChecked(true);
-            }
+            // The checkbox always follows the bound bean, so a recycled holder shows this bean's
+            // state.
+            checkBox.setChecked(bean.isCheck());
         }
 
     }
