@@ -65,6 +65,10 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
      * Sum of the prices of currently checked option rows; adjusted by each checkbox toggle.
      */
     private float price = 0;
+    /**
+     * Option beans whose checkbox is currently checked; restores checkbox state on rebind.
+     */
+    private ArrayList<ReserveSkillBean> checkedBeans = new ArrayList<>();
     private TimePickerView timePickerView;
 
     public ReserveSkillAdapter(Context context, ArrayList<ReserveSkillBean> data) {
@@ -121,8 +125,8 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
-        // Every bind appends the holder to viewHolders and never removes it, so a recycled or
-        // rebound row can appear more than once during submit checks.
+        // Each bound holder is listed once in viewHolders, so a recycled or rebound row is
+        // checked once during submit checks.
         int type = getItemViewType(position);
         final ReserveSkillBean bean = data.get(position);
         switch (type) {
@@ -140,10 +144,14 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 // Must run before the special-requirement filter below, because that later
                 // setFilters call replaces whatever length filter setLimit installed.
                 setLimit(inputViewHolder.editContent,bean.getValid(),bean.getLimit());
+                if (inputViewHolder.quantityWatcher != null) {
+                    inputViewHolder.editContent.removeTextChangedListener(inputViewHolder.quantityWatcher);
+                    inputViewHolder.quantityWatcher = null;
+                }
                 if (bean.getFlag() == 1){
-                    // A listener is added on every bind, so a rebound row stacks watchers and
-                    // posts the price several times per keystroke.
-                    inputViewHolder.editContent.addTextChangedListener(new TextWatcher() {
+                    // The previous quantity watcher is removed first, so a rebound row keeps at
+                    // most one watcher.
+                    inputViewHolder.quantityWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,7 +183,8 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    inputViewHolder.editContent.addTextChangedListener(inputViewHolder.quantityWatcher);
                 }
                 // This row is exempt from the required-input check in checkParams and is capped at
                 // 200 characters.
@@ -183,22 +192,26 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                     inputViewHolder.editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
                 }
                 inputViewHolder.textTitle.setTag(bean);
-                viewHolders.add(inputViewHolder);
+                if (!viewHolders.contains(inputViewHolder)) viewHolders.add(inputViewHolder);
                 break;
             case 5:
                 final ReserveSkillNormalViewHolder normalViewHolder = (ReserveSkillNormalViewHolder) viewHolder;
                 normalViewHolder.textTitle.setText(bean.getName());
                 normalViewHolder.textTitle.setTag(bean);
-                viewHolders.add(normalViewHolder);
+                if (!viewHolders.contains(normalViewHolder)) viewHolders.add(normalViewHolder);
+                normalViewHolder.checkbox.setOnCheckedChangeListener(null);
+                normalViewHolder.checkbox.setChecked(checkedBeans.contains(bean));
                 // The listener reads the bean's price at toggle time, so a price change between
                 // check and uncheck leaves the running total off.
                 normalViewHolder.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     bean.setCheck(isChecked);
                     if (normalViewHolder.checkbox.isChecked()) {
+                        checkedBeans.add(bean);
                         if (!TextUtils.isEmpty(bean.getPrice())) {
                             price += Float.valueOf(bean.getPrice());
                         }
                     } else {
+                        checkedBeans.remove(bean);
                         if (!TextUtils.isEmpty(bean.getPrice())) {
                             price -= Float.valueOf(bean.getPrice());
                         }
@@ -218,7 +231,7 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 timeViewHolder.textTitle.setText(bean.getName());
                 timeViewHolder.textContent.setHint(bean.getDesc());
                 timeViewHolder.textTitle.setTag(bean);
-                viewHolders.add(timeViewHolder);
+                if (!viewHolders.contains(timeViewHolder)) viewHolders.add(timeViewHolder);
                 break;
 
             case 8:
@@ -226,7 +239,7 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 addressViewHolder.textTitle.setText(bean.getName());
                 addressViewHolder.textContent.setHint(bean.getDesc());
                 addressViewHolder.textTitle.setTag(bean);
-                viewHolders.add(addressViewHolder);
+                if (!viewHolders.contains(addressViewHolder)) viewHolders.add(addressViewHolder);
 
                 break;
 
@@ -236,7 +249,7 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 // already in saveImages.
                 imageViewHolder.setAdapter(new ArrayList<>());
                 imageViewHolder.recyclerView.setTag(bean);
-                viewHolders.add(imageViewHolder);
+                if (!viewHolders.contains(imageViewHolder)) viewHolders.add(imageViewHolder);
                 break;
 
             case 4:
@@ -246,7 +259,7 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 unitViewHolder.editUnit.setHint("\u5355\u4f4d");
                 unitViewHolder.editUnit.setText(bean.getUnit());
                 unitViewHolder.textTitle.setTag(bean);
-                viewHolders.add(unitViewHolder);
+                if (!viewHolders.contains(unitViewHolder)) viewHolders.add(unitViewHolder);
                 break;
         }
     }
@@ -257,6 +270,8 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
      * non-negative.
      */
     private void setLimit(EditText editText,String valid,String limit){
+        editText.setTag(null);
+        editText.setFilters(new InputFilter[0]);
         if ("int".equals(valid)){
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             if (TextUtils.isEmpty(limit)){
@@ -323,6 +338,7 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
         TypeEditText editContent;
         @BindView(R.id.line)
         View line;
+        TextWatcher quantityWatcher;
 
         public ReserveSkillInputViewHolder(View view) {
             super(view);
