@@ -159,10 +159,11 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
             case 3:
                 ListViewHolder listViewHolder = (ListViewHolder) holder;
                 final TanBean listBean = (TanBean) data.get(position);
-                // No else branch, so an item without images keeps the image a recycled holder last
-                // loaded.
+                // An item without images has the image a recycled holder last loaded cleared.
                 if (listBean.getImage()!=null&&listBean.getImage().size()>0){
                     QAQGlide.loadRoundedImage(context,listViewHolder.listImage,listBean.getImage().get(0));
+                }else{
+                    listViewHolder.listImage.setImageDrawable(null);
                 }
                 listViewHolder.listTvTitle.setText(listBean.getTitle());
                 listViewHolder.listTvContent.setText(listBean.getContent());
@@ -211,11 +212,12 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
             case 5:
                 SuperViewHolder superViewHolder= (SuperViewHolder) holder;
                 DemandSuperBean superBean = (DemandSuperBean) data.get(position);
-                // An empty recommended row is hidden, but nothing here shows it again when the
-                // holder is later bound to a non-empty item.
+                // An empty recommended row is hidden, and shown again when the holder is later
+                // bound to a non-empty item.
                 if (superBean == null||superBean.getRecommendBeans()==null||superBean.getRecommendBeans().size()<=0){
                     superViewHolder.itemView.setVisibility(View.GONE);
                 }else {
+                    superViewHolder.itemView.setVisibility(View.VISIBLE);
                     ArrayList<DemandRecommendBean> recommendBeans = superBean.getRecommendBeans();
                     superViewHolder.tanRecommendView.setRecommendList(recommendBeans);
                 }
@@ -362,7 +364,8 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
             @Override
             public void getDataSuccess(ZanBean zanBean) {
                 // The icon follows the server's collection state in the response, not a local
-                // toggle; the bound TanBean is left unchanged, so a rebind shows its old state.
+                // toggle; the bound TanBean is updated too, so a rebind shows the same state.
+                tanBean.setIsCollection(zanBean.getIsCollection());
                 viewHolder.imageCollect.setImageResource(zanBean.getIsCollection()==1?R.mipmap.ic_collect_pre:R.mipmap.ic_collection_gray);
             }
             @Override

@@ -98,4 +98,8 @@ public class TanBean extends MultiItemEntity {
     public int getIsCollection() {
         return isCollection;
     }
+
+    public void setIsCollection(int isCollection) {
+        this.isCollection = isCollection;
+    }
 }
