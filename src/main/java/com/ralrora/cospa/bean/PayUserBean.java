@@ -157,9 +157,10 @@ public class PayUserBean implements Parcelable {
         dest.writeFloat(this.tipGiftFee);
         dest.writeString(this.tipShowImage);
         dest.writeString(this.userId);
-        // This is the last value written. A field that should survive parcelling has to be written
+        // These are the last values written. A field that should survive parcelling has to be written
         // here and read in the constructor at the matching position.
         dest.writeStringList(this.auth);
+        dest.writeStringList(this.sAuth);
     }
 
     public PayUserBean() {
@@ -181,6 +182,7 @@ public class PayUserBean implements Parcelable {
         this.tipShowImage = in.readString();
         this.userId = in.readString();
         this.auth = in.createStringArrayList();
+        this.sAuth = in.createStringArrayList();
     }
 
     /**
