@@ -164,7 +164,7 @@ public class ReleasePopupWindow extends PopupWindow {
 
 
                 //数据为空时重新加载
-                if (data == null) {
+                if (skillRecyclerView.getAdapter() == null || mascotRecycleView.getAdapter() == null) {
                     if (appBean != null) {
                         getCategoryData(appBean.getAdorableId(), false);
                         getCategoryData(appBean.getSkillId(), true);
@@ -180,7 +180,7 @@ public class ReleasePopupWindow extends PopupWindow {
 
 
                 //数据为空时重新加载
-                if (data == null) {
+                if (skillRecyclerView.getAdapter() == null || mascotRecycleView.getAdapter() == null) {
                     if (appBean != null) {
                         getCategoryData(appBean.getAdorableId(), false);
                         getCategoryData(appBean.getSkillId(), true);
