@@ -107,7 +107,9 @@ public class LoginFragment extends BaseFragment {
                         // The dialog is dismissed on both success and error so it never stays up
                         // after the request ends.
                         loadingDialog.dismissDialog();
-                        ((LoginActivity) getActivity()).prepareLogin(bean);
+                        LoginActivity activity = (LoginActivity) getActivity();
+                        if (activity == null) return;
+                        activity.prepareLogin(bean);
                     }
 
                     @Override
