@@ -465,14 +465,17 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter, LoginModel> 
      */
     private void deleteAuthor(int type) {
         if (type == 1 && !SystemUtil.isPkgInstalled(getActivity(), "com.tencent.mobileqq")) {
+            hiddenDialog();
             ToastShow("请先安装QQ");
             return;
         }
         if (type == 2 && !SystemUtil.isPkgInstalled(getActivity(), "com.tencent.mm")) {
+            hiddenDialog();
             ToastShow("请先安装微信");
             return;
         }
         if (type == 3 && !SystemUtil.isPkgInstalled(getActivity(), "com.sina.weibo")) {
+            hiddenDialog();
             ToastShow("请先安装新浪微博");
             return;
         }
