@@ -167,6 +167,7 @@ public class AttentionFragment extends BaseFragment<FrameCirclePresenter, FrameC
                 page = 1;
                 recommendPage = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getAttentionData(page);
             }
         });
@@ -191,10 +192,12 @@ public class AttentionFragment extends BaseFragment<FrameCirclePresenter, FrameC
         switch (view.getId()) {
             case R.id.empty_refresh:
             case R.id.error_refresh:
-                // Retry restarts at page 1 but does not clear data, so any rows already shown stay
-                // and the new page is appended after them.
+                // Retry restarts at page 1 and clears data, so the new page replaces any rows
+                // already shown.
                 multiStateView.setViewState(MultiStateView.ViewState.LOADING);
                 page = 1;
+                data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getFindData(page, dynamicType, null);
                 break;
             case R.id.img_to_up://返回顶部
