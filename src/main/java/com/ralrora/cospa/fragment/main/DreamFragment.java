@@ -138,6 +138,7 @@ public class DreamFragment extends BaseFragment<FrameCirclePresenter, FrameCircl
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getDreamData(page);
             }
         });
@@ -161,10 +162,12 @@ public class DreamFragment extends BaseFragment<FrameCirclePresenter, FrameCircl
         switch (view.getId()) {
             case R.id.empty_refresh:
             case R.id.error_refresh:
-                // Retry resets page to 1 without clearing data; a non-empty result then adds a
-                // second header row.
+                // Retry resets page to 1 and clears data, so the result starts over with a single
+                // header row.
                 multiStateView.setViewState(MultiStateView.ViewState.LOADING);
                 page = 1;
+                data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getDreamData(page);
                 break;
             case R.id.img_to_up:
@@ -238,8 +241,10 @@ public class DreamFragment extends BaseFragment<FrameCirclePresenter, FrameCircl
 
     @Override
     public void showErrorMessage(String message) {
-        // The refresh indicators are not finished here, so a failed pull-to-refresh or load-more
-        // leaves its indicator running.
+        // The refresh indicators are finished here, so a failed pull-to-refresh or load-more
+        // stops its indicator.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         multiStateView.setViewState(MultiStateView.ViewState.ERROR);
         ToastShow(message);
     }
