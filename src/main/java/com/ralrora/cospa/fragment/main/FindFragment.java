@@ -150,6 +150,7 @@ public class FindFragment extends BaseFragment<FrameCirclePresenter, FrameCircle
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             mPresenter.getFindData(page, dynamicType, selectString);
         });
         // Load more reuses the current page, which getDataSuccess has already advanced past the
@@ -183,6 +184,8 @@ public class FindFragment extends BaseFragment<FrameCirclePresenter, FrameCircle
             case R.id.error_refresh:
                 multiStateView.setViewState(MultiStateView.ViewState.LOADING);
                 page = 1;
+                data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getFindData(page, dynamicType, selectString);
                 break;
         }
