@@ -134,12 +134,15 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchModel> i
                 params.put("page",page);
                 if (dynamicBeans != null) {
                     dynamicBeans.clear();
+                    dynamicAdapter.notifyDataSetChanged();
                 }
                 if (tanBeans != null) {
                     tanBeans.clear();
+                    tanAdapter.notifyDataSetChanged();
                 }
                 if (userBeans != null) {
                     userBeans.clear();
+                    userAdapter.notifyDataSetChanged();
                 }
                 requestData();
             }
@@ -162,12 +165,15 @@ public class SearchFragment extends BaseFragment<SearchPresenter, SearchModel> i
         switch (type) {
             case 1:
                 dynamicBeans.clear();
+                dynamicAdapter.notifyDataSetChanged();
                 break;
             case 2:
                 tanBeans.clear();
+                tanAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 userBeans.clear();
+                userAdapter.notifyDataSetChanged();
                 break;
         }
         page = 1;
