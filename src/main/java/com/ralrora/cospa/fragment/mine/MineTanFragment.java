@@ -131,6 +131,7 @@ public class MineTanFragment extends BaseFragment<MineTanPresenter, MineTanModel
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -150,7 +151,11 @@ public class MineTanFragment extends BaseFragment<MineTanPresenter, MineTanModel
     @Override
     public void showErrorMessage(String message) {
         ToastShow(message);
-        multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+        if (data.isEmpty()) {
+            multiStateView.setViewState(MultiStateView.ViewState.ERROR);
+        }
     }
 
     @Override
