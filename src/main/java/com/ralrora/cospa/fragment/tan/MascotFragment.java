@@ -190,6 +190,7 @@ public class MascotFragment extends BaseFragment<MascotPresenter, MascotModel> i
                     // appended to it.
                     page = 1;
                     listData.clear();
+                    adapter.notifyDataSetChanged();
                     mPresenter.getZipData();
                 }
             });
@@ -224,6 +225,8 @@ public class MascotFragment extends BaseFragment<MascotPresenter, MascotModel> i
     @Override
     public void showErrorMessage(String errorMsg) {
         ToastShow(errorMsg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
     }
 
 
@@ -271,6 +274,7 @@ public class MascotFragment extends BaseFragment<MascotPresenter, MascotModel> i
 
     @Override
     public void getMascotListFail(String errorMsg) {
+        refreshLayout.finishLoadmore();
         ToastShow(errorMsg);
     }
 
