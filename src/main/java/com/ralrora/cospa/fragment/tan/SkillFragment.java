@@ -162,6 +162,7 @@ public class SkillFragment extends BaseFragment<SkillPresenter, SkillModel> impl
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getZipData();
             }
         });
@@ -182,6 +183,9 @@ public class SkillFragment extends BaseFragment<SkillPresenter, SkillModel> impl
         switch (view.getId()) {
             case R.id.error_refresh:
             case R.id.empty_refresh:
+                page = 1;
+                data.clear();
+                adapter.notifyDataSetChanged();
                 mPresenter.getZipData();
                 break;
         }
@@ -190,6 +194,8 @@ public class SkillFragment extends BaseFragment<SkillPresenter, SkillModel> impl
     @Override
     public void showErrorMessage(String errorMsg) {
         ToastShow(errorMsg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
         // Any error switches the whole screen to the error state, even when content is already
         // shown.
         multiStateView.setViewState(MultiStateView.ViewState.ERROR);
