@@ -100,7 +100,9 @@ public class TanFragment extends BaseFragment {
     @Subscribe(tags = {@Tag("tantan_current")},thread = EventThread.MAIN_THREAD)
     public void goToFragment(Integer page) {
         // The Integer payload is used as a page index and must be 0 to 2.
-        viewPager.setCurrentItem(page,true);
+        if(viewPager!=null){
+            viewPager.setCurrentItem(page,true);
+        }
     }
 
     @Subscribe(tags = {@Tag("to_dream_list_event")},thread = EventThread.MAIN_THREAD)
