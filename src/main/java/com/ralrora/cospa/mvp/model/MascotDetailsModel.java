@@ -85,9 +85,11 @@ public class MascotDetailsModel implements MascotDetailsContract.Model {
         apiService.getMascotBbsData(params).compose(HttpUtils.conversion()).subscribe(new RxSubscriber<BaseArray<MascotDetailsCommentBean>>() {
             @Override
             public void onSuccess(BaseArray<MascotDetailsCommentBean> mascotDetailsCommentBeanBaseArray) {
-                // A null inner list would throw in the loop; there is no guard here, unlike in the
-                // zipped first load.
+                // A missing inner list is delivered as an empty page.
                 ArrayList<MascotDetailsCommentBean> data = mascotDetailsCommentBeanBaseArray.getData();
+                if (data == null) {
+                    data = new ArrayList<>(0);
+                }
                 for (MascotDetailsCommentBean item : data) {
                     item.setItemType(1002);
                 }
