@@ -95,12 +95,14 @@ public class SkillModel implements SkillContract.Model {
                     @Override
                     public void onSuccess(BaseArray<TanBean> data) {
                         ArrayList<MultiItemEntity> list = new ArrayList<>();
-                        // data.getData() is not null-checked here, unlike in getZipData.
-                        for (TanBean tanBean : data.getData()) {
-                            // Type 3 with size 12 marks a normal demand row, the same tagging used
-                            // for normal rows in getZipData.
-                            tanBean.setTypeAndSize(3, 12);
-                            list.add(tanBean);
+                        // A null inner list gives an empty result, as in getZipData.
+                        if (data.getData() != null) {
+                            for (TanBean tanBean : data.getData()) {
+                                // Type 3 with size 12 marks a normal demand row, the same tagging
+                                // used for normal rows in getZipData.
+                                tanBean.setTypeAndSize(3, 12);
+                                list.add(tanBean);
+                            }
                         }
                         onGetDataListener.getDataSuccess(list);
                     }
