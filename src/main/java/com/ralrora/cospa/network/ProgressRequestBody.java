@@ -101,16 +101,16 @@ public class ProgressRequestBody extends RequestBody {
         public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
-            // Progress is dispatched on the main thread, but the lambda reads the live
-            // bytesWritten field, which may have advanced by the time it runs.
+            // Progress is dispatched on the main thread, using the bytesWritten value captured
+            // when this write completed.
             Observable.just(bytesWritten)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             progressRequestListener.onRequestProgress(
-                                    bytesWritten, contentLength(),
-                                    bytesWritten == contentLength() ? true : false);
+                                    aLong, contentLength(),
+                                    aLong == contentLength() ? true : false);
                         }
                     });
 
