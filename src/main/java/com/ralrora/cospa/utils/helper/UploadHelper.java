@@ -69,7 +69,11 @@ public class UploadHelper {
             public void onFailure(final Call call, IOException e) {
                 Log.e("qaqdev", "=============onFailure===============");
                 if (uploadProgressListener!=null){
-                    uploadProgressListener.uploadError(e.getMessage());
+                    Observable.just(e)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(it -> {
+                                uploadProgressListener.uploadError(it.getMessage());
+                            });
                 }
 
             }
@@ -104,8 +108,8 @@ public class UploadHelper {
                         // empty.
                         if (uploadList.size()>=0){
                             if (uploadProgressListener!=null){
-                                // Results go to the main thread before uploadComplete, unlike
-                                // onFailure, which calls back on the network thread.
+                                // Results go to the main thread before uploadComplete, as in
+                                // onFailure.
                                 Observable.just(uploadList)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +184,11 @@ public class UploadHelper {
             public void onFailure(final Call call, IOException e) {
                 Log.e("qaqdev", "=============onFailure===============");
                 if (uploadProgressListener!=null){
-                    uploadProgressListener.uploadError(e.getMessage());
+                    Observable.just(e)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(it -> {
+                                uploadProgressListener.uploadError(it.getMessage());
+                            });
                 }
 
             }
