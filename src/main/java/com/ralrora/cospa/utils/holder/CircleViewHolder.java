@@ -2,6 +2,7 @@ package com.ralrora.cospa.utils.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
@@ -53,7 +54,7 @@ public class CircleViewHolder extends BaseViewHolder {
         shootUserLocation.setText(shootShareBean.getLocation());
 
         // The photo load is nested in the avatar callback, so the photo and imageLoadFinish only
-        // come after the avatar has loaded.
+        // come after the avatar has loaded or failed.
         GlideApp.with(context).asBitmap().load(shootShareBean.getAvatar()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -61,17 +62,26 @@ public class CircleViewHolder extends BaseViewHolder {
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 roundedBitmapDrawable.setCircular(true);
                 shootUserAvatar.setImageDrawable(roundedBitmapDrawable);
-                GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // imageLoadFinish fires only when a photo bitmap arrives; a failed load
-                        // never calls it.
-                        if (resource != null) {
-                            shootImage.setImageBitmap(resource);
-                            shootImageLoadListener.imageLoadFinish();
-                        }
-                    }
-                });
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+        });
+    }
+
+    private void loadShootImage(Context context, ShootShareBean shootShareBean, ShootImageLoadListener shootImageLoadListener) {
+        GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // imageLoadFinish fires only when a photo bitmap arrives; a failed load
+                // never calls it.
+                if (resource != null) {
+                    shootImage.setImageBitmap(resource);
+                    shootImageLoadListener.imageLoadFinish();
+                }
             }
         });
     }
