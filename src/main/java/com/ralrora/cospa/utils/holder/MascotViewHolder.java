@@ -3,6 +3,7 @@ package com.ralrora.cospa.utils.holder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
@@ -85,17 +86,26 @@ public class MascotViewHolder extends BaseViewHolder {
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 roundedBitmapDrawable.setCircular(true);
                 shootUserAvatar.setImageDrawable(roundedBitmapDrawable);
-                // The photo load starts only after the avatar has loaded.
-                GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // imageLoadFinish only fires when a photo bitmap arrives.
-                        if (resource != null) {
-                            shootImage.setImageBitmap(resource);
-                            shootImageLoadListener.imageLoadFinish();
-                        }
-                    }
-                });
+                // The photo load starts once the avatar load has finished or failed.
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+        });
+    }
+
+    private void loadShootImage(Context context, ShootShareBean shootShareBean, ShootImageLoadListener shootImageLoadListener) {
+        GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // imageLoadFinish only fires when a photo bitmap arrives.
+                if (resource != null) {
+                    shootImage.setImageBitmap(resource);
+                    shootImageLoadListener.imageLoadFinish();
+                }
             }
         });
     }
