@@ -2,6 +2,7 @@ package com.ralrora.cospa.utils.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Paint;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -124,17 +125,26 @@ public class SkillViewHolder extends BaseViewHolder {
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 roundedBitmapDrawable.setCircular(true);
                 shootUserAvatar.setImageDrawable(roundedBitmapDrawable);
-                // The photo loads only after the avatar, and imageLoadFinish fires only when a
-                // bitmap arrives.
-                GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        if (resource != null) {
-                            shootImage.setImageBitmap(resource);
-                            shootImageLoadListener.imageLoadFinish();
-                        }
-                    }
-                });
+                // The photo loads only after the avatar has loaded or failed, and
+                // imageLoadFinish fires only when a bitmap arrives.
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadShootImage(context, shootShareBean, shootImageLoadListener);
+            }
+        });
+    }
+
+    private void loadShootImage(Context context, ShootShareBean shootShareBean, ShootImageLoadListener shootImageLoadListener) {
+        GlideApp.with(context).asBitmap().load(shootShareBean.getImageUrl()).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (resource != null) {
+                    shootImage.setImageBitmap(resource);
+                    shootImageLoadListener.imageLoadFinish();
+                }
             }
         });
     }
