@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,8 +41,9 @@ public class AuthorImageView extends RelativeLayout{
         // Index 0 is the badge height, and also the width for one-character badges, defaulting to
         // 20dp in pixels.
         authorIconSize = typedArray.getDimension(0, DisplayUtil.dip2px(context, 20f));
-        // The 14 fallback is in pixels, but setTextSize later reads the value as sp.
-        authorTextSize = typedArray.getDimensionPixelSize(1, 14);
+        // The fallback is 14sp converted to pixels, and setTextSize later reads the value as pixels.
+        authorTextSize = typedArray.getDimensionPixelSize(1, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
         typedArray.recycle();
         inflater = LayoutInflater.from(context);
     }
@@ -89,7 +91,7 @@ public class AuthorImageView extends RelativeLayout{
                         break;
                 }
                 textView.setText(authorText);
-                textView.setTextSize(authorTextSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, authorTextSize);
                 RelativeLayout.LayoutParams layoutParams;
                 // Longer text keeps the fixed height but wraps its width; a single character gets
                 // a square of authorIconSize.
