@@ -67,6 +67,8 @@ public class ImageTextItem extends LinearLayout {
 
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
 				R.styleable.ImageTextItem);
+		textColor = getResources().getColor(R.color.gray9);
+		textSize = getResources().getDimensionPixelSize(R.dimen.font_size_12);
 		// This checks the reference object, not what it points to, so it is never null after the
 		// constructor.
 		if (context != null) {
