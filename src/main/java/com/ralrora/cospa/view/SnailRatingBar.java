@@ -258,6 +258,9 @@ public class SnailRatingBar extends LinearLayout {
                     button.setChecked(false);
                 }
             }
+            if (onRatingChangeListener != null) {
+                onRatingChangeListener.onChange(position + 1);
+            }
         }
     }
 }
