@@ -594,7 +594,7 @@ public class MediaPicker extends RecyclerView {
                         if (pickerList != null) {
                             // The position is read when the click happens, not when the view is
                             // bound, so it is checked against the list size first.
-                            if (getAdapterPosition() < pickerList.size()) {
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < pickerList.size()) {
                                 pickerList.remove(getAdapterPosition());
                                 currentCount = pickerList.size();
                                 // Passing true puts the add cell back if the list had been full.
@@ -637,7 +637,7 @@ public class MediaPicker extends RecyclerView {
                     mediaDelete.setVisibility(VISIBLE);
                     mediaDelete.setOnClickListener(v -> {
                         if (pickerList != null) {
-                            if (getAdapterPosition() < pickerList.size()) {
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < pickerList.size()) {
                                 // Clearing the cover keeps its slot but removes the image and the
                                 // delete button; that cell then shows the add icon.
                                 pickerList.get(getAdapterPosition()).setMediaCover(null);
