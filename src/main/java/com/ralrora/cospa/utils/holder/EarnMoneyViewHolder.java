@@ -2,6 +2,7 @@ package com.ralrora.cospa.utils.holder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
@@ -69,18 +70,27 @@ public class EarnMoneyViewHolder extends BaseViewHolder {
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 roundedBitmapDrawable.setCircular(true);
                 shootUserAvatar.setImageDrawable(roundedBitmapDrawable);
-                // Loads a bundled mipmap rather than the bean's image URL, so the picture is the
-                // same for every item.
-                GlideApp.with(context).asBitmap().load(R.mipmap.ic_login_bg).into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // imageLoadFinish is only called when a bitmap arrives.
-                        if (resource != null) {
-                            shootImage.setImageBitmap(resource);
-                            shootImageLoadListener.imageLoadFinish();
-                        }
-                    }
-                });
+                loadShootImage(context, shootImageLoadListener);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                loadShootImage(context, shootImageLoadListener);
+            }
+        });
+    }
+
+    private void loadShootImage(Context context, ShootImageLoadListener shootImageLoadListener) {
+        // Loads a bundled mipmap rather than the bean's image URL, so the picture is the
+        // same for every item.
+        GlideApp.with(context).asBitmap().load(R.mipmap.ic_login_bg).into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                // imageLoadFinish is only called when a bitmap arrives.
+                if (resource != null) {
+                    shootImage.setImageBitmap(resource);
+                    shootImageLoadListener.imageLoadFinish();
+                }
             }
         });
     }
