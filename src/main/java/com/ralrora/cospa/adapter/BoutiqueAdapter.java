@@ -76,10 +76,12 @@ public class BoutiqueAdapter extends BaseRecyclerAdapter<TanBean> {
             case SKILL_TYPE:
                 SkillViewHolder skillHolder=(SkillViewHolder)holder;
                 TanBean listBean = data.get(position);
-                // Only the first image is shown; with no images the recycled view keeps whatever
-                // it showed before.
+                // Only the first image is shown; with no images the recycled view's image is
+                // cleared.
                 if(listBean.getImage()!=null && listBean.getImage().size()>0) {
                     QAQGlide.loadRoundedImage(context, skillHolder.listImage, listBean.getImage().get(0));
+                }else{
+                    skillHolder.listImage.setImageDrawable(null);
                 }
                 skillHolder.listTvTitle.setText(listBean.getTitle());
                 skillHolder.listTvContent.setText(listBean.getContent());
@@ -137,6 +139,8 @@ public class BoutiqueAdapter extends BaseRecyclerAdapter<TanBean> {
                 if(bean.getImage()!=null && bean.getImage().size()>0){
                     // The cover is loaded at the item's own face width and height.
                     QAQGlide.loadRoundedImageOverride(context, mascotHolder.imageCover, bean.getImage().get(0), bean.getFaceW(),bean.getFaceH());
+                }else{
+                    mascotHolder.imageCover.setImageDrawable(null);
                 }
                 QAQGlide.loadCircular(context, mascotHolder.imageHead, bean.getAvatar());
                 mascotHolder.textNick.setText(bean.getName());
