@@ -48,10 +48,12 @@ public class ShoppingAdapter extends BaseRecyclerAdapter<ShoppingSlayBean> {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         final ShoppingSlayBean bean = data.get(position);
         ShoppingViewHolder viewHolder = (ShoppingViewHolder) holder;
-        // Only the first image is shown; with a null or empty list nothing is loaded, so a
-        // recycled row can keep the previous item's picture.
+        // Only the first image is shown; with a null or empty list a recycled row's previous
+        // picture is cleared.
         if (bean.getImage()!=null&&bean.getImage().size()>0) {
             QAQGlide.loadRoundedImage(context, viewHolder.shoppingImage, bean.getImage().get(0));
+        } else {
+            viewHolder.shoppingImage.setImageDrawable(null);
         }
         viewHolder.shoppingName.setText(bean.getTitle());
         viewHolder.shoppingPrice.setText(bean.getPrice());
