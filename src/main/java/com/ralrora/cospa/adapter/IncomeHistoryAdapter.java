@@ -204,10 +204,12 @@ public class IncomeHistoryAdapter extends BaseRecyclerAdapter<IncomeHistoryBean>
         switch (getItemViewType(position)) {
             case typeOrder:
                 HistoryViewHolder1 vh1 = (HistoryViewHolder1) vh;
-                // Only the first image is shown; an empty or null list leaves the recycled row's
-                // previous image in place.
+                // Only the first image is shown; an empty or null list clears the recycled row's
+                // previous image.
                 if (item.getImage() != null && item.getImage().size() > 0) {
                     QAQGlide.load(context, vh1.incomeImage, item.getImage().get(0));
+                } else {
+                    vh1.incomeImage.setImageDrawable(null);
                 }
                 // Title wins; content is the fallback when the title is null or empty.
                 vh1.incomeDescription.setText(TextUtils.isEmpty(item.getTitle()) ? item.getContent() : item.getTitle());
