@@ -170,10 +170,10 @@ public class DreamDetailsAdapter extends BaseRecyclerAdapter<BaseSkillEntity> {
                         }
                     } else {
 
-                        // After paging, the reply views are rebuilt only when the loaded child
-                        // count differs from what the list view already holds, so unchanged
-                        // rebinds skip the rebuild.
-                        if (viewHolder.itemContent.getDatas().size() != bean.getChildren().size()) {
+                        // After paging, the reply views are rebuilt only when the loaded children
+                        // differ from what the list view already holds, so unchanged rebinds skip
+                        // the rebuild.
+                        if (!viewHolder.itemContent.getDatas().equals(bean.getChildren())) {
                             viewHolder.itemContent.removeAllViews();
                             viewHolder.itemContent.getDatas().clear();
                             viewHolder.itemContent.setDates(bean.getChildren());
