@@ -121,8 +121,11 @@ public class ReceiveAddressAdapter extends BaseRecyclerAdapter<ReceiveAddressBea
                     break;
                 case R.id.editAddress:
                     // Opens the edit screen directly with type 2 and the bean, not through
-                    // editAddressListener.
-                    ReceiveAddressBean bean = data.get(getAdapterPosition());
+                    // editAddressListener. A NO_POSITION result (-1) while the layout is pending
+                    // is ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition < 0) break;
+                    ReceiveAddressBean bean = data.get(adapterPosition);
                     Intent intent = new Intent(context, AddAddressActivity.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("addressBean", bean);
