@@ -44,6 +44,10 @@ public class FrameCircleModel implements FrameCircleContract.Model {
                     public void onSuccess (BaseArray<DynamicBean> dynamicBeanBaseArray) {
 
                         ArrayList<DynamicBean> data = dynamicBeanBaseArray.getData();
+                        // A missing inner list is delivered as an empty page.
+                        if (data == null) {
+                            data = new ArrayList<>(0);
+                        }
                         float height;
                         for (DynamicBean dynamicBean : data) {
                             dynamicBean.setItemType(10001);
