@@ -132,7 +132,9 @@ public class FindPassWordFragment extends BaseFragment {
                         // On success the server's message text is shown as the toast.
                         ToastShow(body);
                         loadingDialog.dismissDialog();
-                        ((LoginActivity) getActivity()).current(1);
+                        LoginActivity activity = (LoginActivity) getActivity();
+                        if (activity == null) return;
+                        activity.current(1);
                     }
 
                     @Override
