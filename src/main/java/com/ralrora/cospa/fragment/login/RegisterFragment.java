@@ -251,7 +251,9 @@ public class RegisterFragment extends BaseFragment {
                             // here would throw inside the consumer.
                             userBean.setToken(userToken);
                             loadingDialog.dismissDialog();
-                            ((LoginActivity)getActivity()).prepareLogin(userBean);
+                            LoginActivity activity = (LoginActivity) getActivity();
+                            if (activity == null) return;
+                            activity.prepareLogin(userBean);
                         }else{
                             loadingDialog.dismissDialog();
                             ToastShow("注册失败，请重试");
