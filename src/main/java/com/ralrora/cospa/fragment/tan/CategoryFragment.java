@@ -201,6 +201,9 @@ public class CategoryFragment extends BaseFragment<CategoryListPresenter, Catego
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 data.clear();
+                if (recyclerView.getAdapter() != null) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 mPresenter.getCategoryData(categoryId, tagId, city, select, page);
             }
         });
