@@ -293,6 +293,9 @@ public class CircleTest extends AppTest {
         tap(row(picker, 1));
         pick(release, picture("second.png"));
         assertEquals(2, ((com.ralrora.cospa.view.photopicker.MediaPicker) picker).getPickerList().size());
+        // A third picture is looked for but the picker is left without one.
+        tap(row(picker, 2));
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         tap(release.findViewById(R.id.release_dynamic_iv_more));
         type(release, R.id.release_more_editTitle, "樱花下的一天");
@@ -409,6 +412,20 @@ public class CircleTest extends AppTest {
         assertEquals(1, post.get("is_upvote").getAsInt());
         assertEquals(1, post.get("like_count").getAsInt());
         assertEquals(1, post.get("is_collection").getAsInt());
+    }
+
+    /** C6 from a post's card: the like count goes up, readable, and back down when the like is taken back. */
+    @Test
+    public void likeFromTheCardIsCountedAndTakenBack() {
+        com.ralrora.cospa.view.ImageTextItem zan = row(discover(circle(ATAN)), 0).findViewById(R.id.circle_item_zanNumber);
+        tap(zan);
+        waitForToast("人气 + 1");
+        assertEquals("1", zan.getTextSrc());
+        TextView count = zan.findViewById(R.id.view_right_textView);
+        assertTrue(count.getTextSize() > 0 && android.graphics.Color.alpha(count.getCurrentTextColor()) > 0);
+        tap(zan);
+        waitUntil("the like taken back", () -> "0".equals(zan.getTextSrc()));
+        assertEquals(0, dynamic(ATAN, firstId()).get("like_count").getAsInt());
     }
 
     /** The unlock prompts that the post's head shows. */

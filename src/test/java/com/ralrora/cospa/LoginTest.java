@@ -226,6 +226,15 @@ public class LoginTest extends AppTest {
         assertEquals(PHONE, QaqApplication.currentUser().getTelephone());
     }
 
+    /** A7 check: without QQ on the phone its button asks for it and leaves no spinner over the screen. */
+    @Test
+    public void qqLoginWithoutQqAsksForIt() {
+        LoginActivity activity = openLogin();
+        tap(fragment(activity, LoginMainFragment.class), R.id.login_iv_qq);
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A9: the agreement link opens the agreement from the app config. */
     @Test
     public void agreementOpens() {

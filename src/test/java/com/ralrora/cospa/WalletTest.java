@@ -190,6 +190,32 @@ public class WalletTest extends AppTest {
         waitForBalances(wallet, "70.00", "30.00");
     }
 
+    /** H3 check: an amount typed in the custom row, left for a package and chosen again is asked for anew, not charged. */
+    @Test
+    public void customAmountLeftForAPackageIsNotCharged() {
+        WalletActivity wallet = openWallet(openMine());
+        click(wallet, R.id.wallet_textRechargeYaoWan);
+        RechargeActivity recharge = start(RechargeActivity.class, waitForStart(RechargeActivity.class));
+        waitUntil("the packages", () -> list(recharge).getAdapter().getItemCount() == 6);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(recharge, 5).findViewById(R.id.contentTemp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) row(recharge, 5).findViewById(R.id.recharge_random_edit)).setText("50");
+        row(recharge, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(recharge, 5).findViewById(R.id.contentTemp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(recharge, R.id.recharge_radioIncome);
+        click(recharge, R.id.recharge_textSure);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View row(RechargeActivity recharge, int position) {
+        list(recharge).scrollToPosition(position);
+        waitUntil("row " + position, () -> list(recharge).findViewHolderForAdapterPosition(position) != null);
+        return list(recharge).findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** H3 paid: once a test sets the payment paid and the provider's notice comes, the package's pills are added. */
     @Test
     public void paidRechargeAddsThePackagePills() {
