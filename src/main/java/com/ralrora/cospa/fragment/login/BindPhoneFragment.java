@@ -137,9 +137,9 @@ public class BindPhoneFragment extends BaseFragment {
         // Runs for 180000 ms (three minutes), ticking every 1000 ms.
         countDown = new CountDown(180000, 1000, new CountDown.OnCountDownFinish() {
             @Override
-            public void count(long millisUntilFinished) {
-                // The remaining time is passed as a millisecond int into the count_down string.
-                buttonCode.setText(getString(R.string.count_down,(int)millisUntilFinished));
+            public void count(long second) {
+                // The remaining whole seconds are passed as an int into the count_down string.
+                buttonCode.setText(getString(R.string.count_down,(int)second));
             }
 
             @Override
@@ -231,8 +231,7 @@ public class BindPhoneFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // onFinish is called directly to restore the button state; the countdown is not cancelled
-        // here, only its finish callback run.
+        // CountDown.onFinish cancels the timer and restores the button state.
         if(countDown!=null){
             countDown.onFinish();
         }

@@ -150,8 +150,8 @@ public class FindPassWordFragment extends BaseFragment {
         // 180000 ms total with 1000 ms ticks, as on the bind screen.
         countDown = new CountDown(180000, 1000, new CountDown.OnCountDownFinish() {
             @Override
-            public void count(long millisUntilFinished) {
-                buttonCode.setText(getString(R.string.count_down, (int) millisUntilFinished));
+            public void count(long second) {
+                buttonCode.setText(getString(R.string.count_down, (int) second));
             }
 
             @Override
