@@ -17,7 +17,7 @@ public class ChatOrderBean {
     private String title;
     private ArrayList<String> image;
     private String price;
-    // 改价标记 -1 降价 0 未改 1 涨价（订单状态在status）
+    // 改价标记 -1 降价 0 未改 1 涨价
     @SerializedName("price_change")
     private int status;
     private int type;
