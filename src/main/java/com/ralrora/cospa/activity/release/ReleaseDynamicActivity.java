@@ -140,13 +140,13 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
 
 
     /**
-     * imageUrl is a drawable resource id, not a URL. It is loaded only when non-zero.
+     * iconRes is a drawable resource id. It is loaded only when non-zero.
      */
-    public static void startThis(Context mContext, int releaseTye, int type, int imageUrl, String title, String dynamicId) {
+    public static void startThis(Context mContext, int releaseTye, int type, int iconRes, String title, String dynamicId) {
         Intent mIntent = new Intent(mContext, ReleaseDynamicActivity.class);
         mIntent.putExtra("releaseTye", releaseTye);
         mIntent.putExtra("type", type);
-        mIntent.putExtra("imageUrl", imageUrl);
+        mIntent.putExtra("imageUrl", iconRes);
         mIntent.putExtra("title", title);
         mIntent.putExtra("dynamicId", dynamicId);
         mContext.startActivity(mIntent);
@@ -157,14 +157,14 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
         initToolbar(toolbar, "");
         Intent mIntent = getIntent();
         // With no extra, the screen defaults to creating a new dynamic of type 1.
-        releaseType = mIntent.getIntExtra("releaseTye", 1);
+        releaseType = mIntent.getIntExtra("releaseTye", NEW_DYNAMIC);
         type = mIntent.getIntExtra("type", 1);
         dynamicId = mIntent.getStringExtra("dynamicId");
-        int imageUrl = mIntent.getIntExtra("imageUrl", 0);
+        int iconRes = mIntent.getIntExtra("imageUrl", 0);
         String title = mIntent.getStringExtra("title");
         releaseDynamicTitle.setText(title);
-        if (imageUrl != 0) {
-            QAQGlide.load(this, releaseDynamicIcon, imageUrl);
+        if (iconRes != 0) {
+            QAQGlide.load(this, releaseDynamicIcon, iconRes);
         }
         initView();
         mPresenter.getTag();

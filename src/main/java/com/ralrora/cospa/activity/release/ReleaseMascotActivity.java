@@ -166,8 +166,7 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
         initToolbar(toolbar, null);
         Intent intent = getIntent();
         mascotTagId = intent.getStringExtra("mascotTagId");
-        // Any missing releaseType falls back to 1, which is RELEASE_NEW.
-        releaseType = intent.getIntExtra("releaseType", 1);
+        releaseType = intent.getIntExtra("releaseType", RELEASE_NEW);
         String tagIcon = intent.getStringExtra("tagIcon");
         String tagName = intent.getStringExtra("tagName");
         // finish() does not return, so the rest of loadData still runs for this instance with an
@@ -376,19 +375,19 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
         editTime.setText(String.valueOf(detailsBean.getQty()));
         // Once the type is known, only that type's layout is shown, so an update cannot switch
         // between new, idle and rent.
-        if (detailsBean.getType() == 1) {
-            setStatus(1);
+        if (detailsBean.getType() == NEW_MASCOT) {
+            setStatus(NEW_MASCOT);
             newLayout.setVisibility(View.VISIBLE);
             idleLayout.setVisibility(View.GONE);
             rentLayout.setVisibility(View.GONE);
-        } else if (detailsBean.getType() == 2) {
-            setStatus(2);
+        } else if (detailsBean.getType() == UNUSED_MASCOT) {
+            setStatus(UNUSED_MASCOT);
             textAddress.setText(String.valueOf(detailsBean.getCondition()));
             newLayout.setVisibility(View.GONE);
             idleLayout.setVisibility(View.VISIBLE);
             rentLayout.setVisibility(View.GONE);
         } else {
-            setStatus(3);
+            setStatus(RENT_MASCOT);
             newLayout.setVisibility(View.GONE);
             idleLayout.setVisibility(View.GONE);
             rentLayout.setVisibility(View.VISIBLE);
@@ -423,14 +422,14 @@ public class ReleaseMascotActivity extends BaseActivity<ReleaseMascotPresenter, 
         }
         // Text like "." is rejected through the catch; a value of 0 passes, only negatives are
         // rejected.
-        float priceInt;
+        float priceValue;
         try {
-            priceInt = Float.valueOf(price);
+            priceValue = Float.valueOf(price);
         } catch (NumberFormatException e) {
             ToastShow("请填入正确的现价");
             return null;
         }
-        if (priceInt < 0) {
+        if (priceValue < 0) {
             ToastShow("现价不能小于0");
             return null;
         }
