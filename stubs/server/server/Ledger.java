@@ -47,9 +47,9 @@ final class Ledger {
      * a take larger than the balance is refused with "qaq_1000", the app's insufficient-balance mark.
      */
     static synchronized JsonObject move(JsonObject user, String field, BigDecimal delta, int accountType, String title) {
-        BigDecimal now = balance(user, field).add(delta);
-        if (now.signum() < 0) throw new Fail("余额不足 qaq_1000");
-        user.addProperty(field, now.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        BigDecimal newBalance = balance(user, field).add(delta);
+        if (newBalance.signum() < 0) throw new Fail("余额不足 qaq_1000");
+        user.addProperty(field, newBalance.setScale(2, RoundingMode.HALF_UP).toPlainString());
         JsonObject row = new JsonObject();
         row.addProperty("account_type", accountType);
         row.addProperty("flag", delta.signum() < 0 ? 0 : 1);

@@ -29,8 +29,7 @@ public class BoutiqueAdapter$SkillViewHolder_ViewBinding implements Unbinder {
     target.listTvContent = Utils.findRequiredViewAsType(source, R.id.list_tv_content, "field 'listTvContent'", TextView.class);
     target.listIvHead = Utils.findRequiredViewAsType(source, R.id.list_iv_head, "field 'listIvHead'", ImageView.class);
     target.listTvName = Utils.findRequiredViewAsType(source, R.id.list_tv_name, "field 'listTvName'", TextView.class);
-    // listIvSkill is bound as a TextView despite its name, matching how the adapter sets its text.
-    target.listIvSkill = Utils.findRequiredViewAsType(source, R.id.list_iv_skill, "field 'listIvSkill'", TextView.class);
+    target.listTvSkill = Utils.findRequiredViewAsType(source, R.id.list_iv_skill, "field 'listTvSkill'", TextView.class);
     target.locationLayout = Utils.findRequiredViewAsType(source, R.id.list_location_layout, "field 'locationLayout'", LinearLayout.class);
     target.locationText = Utils.findRequiredViewAsType(source, R.id.list_tv_location, "field 'locationText'", TextView.class);
     target.listPrice = Utils.findRequiredViewAsType(source, R.id.list_tv_price, "field 'listPrice'", TextView.class);
@@ -53,7 +52,7 @@ public class BoutiqueAdapter$SkillViewHolder_ViewBinding implements Unbinder {
     target.listTvContent = null;
     target.listIvHead = null;
     target.listTvName = null;
-    target.listIvSkill = null;
+    target.listTvSkill = null;
     target.locationLayout = null;
     target.locationText = null;
     target.listPrice = null;

@@ -88,7 +88,7 @@ public class BoutiqueAdapter extends BaseRecyclerAdapter<TanBean> {
                 QAQGlide.loadRoundedImage(context,skillHolder.listIvHead,40,listBean.getAvatar());
                 skillHolder.listTvName.setText(listBean.getName());
 
-                skillHolder.listIvSkill.setText(listBean.getTag());
+                skillHolder.listTvSkill.setText(listBean.getTag());
                 // Only the first property supplies price and unit; both views are hidden when
                 // there is none, so a recycled row never shows a stale price.
                 if(listBean.getProperty()!=null && listBean.getProperty().size()>0){
@@ -211,7 +211,7 @@ public class BoutiqueAdapter extends BaseRecyclerAdapter<TanBean> {
         @BindView(R.id.list_tv_name)
         TextView listTvName;
         @BindView(R.id.list_iv_skill)
-        TextView listIvSkill;
+        TextView listTvSkill;
         @BindView(R.id.list_location_layout)
         LinearLayout locationLayout;
         @BindView(R.id.list_tv_location)

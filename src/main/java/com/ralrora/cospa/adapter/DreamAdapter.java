@@ -97,7 +97,7 @@ public class DreamAdapter extends BaseRecyclerAdapter<DreamBean>{
                 // application.
                 headViewHolder.contentLayout.setOnClickListener(v -> Toast.showToast(QaqApplication.getInstance(),"申请名额已满"));
                 break;
-            case 10002:
+            case NORMAL:
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 // The cover image is only loaded when the list is non-empty; otherwise the
                 // recycled view's image is cleared.

@@ -46,7 +46,7 @@ public class SkillAdapter$ListViewHolder_ViewBinding implements Unbinder {
     target.listTvContent = Utils.findRequiredViewAsType(source, R.id.list_tv_content, "field 'listTvContent'", TextView.class);
     target.listIvHead = Utils.findRequiredViewAsType(source, R.id.list_iv_head, "field 'listIvHead'", ImageView.class);
     target.listTvName = Utils.findRequiredViewAsType(source, R.id.list_tv_name, "field 'listTvName'", TextView.class);
-    target.listIvSkill = Utils.findRequiredViewAsType(source, R.id.list_iv_skill, "field 'listIvSkill'", TextView.class);
+    target.listTvSkill = Utils.findRequiredViewAsType(source, R.id.list_iv_skill, "field 'listTvSkill'", TextView.class);
     view = Utils.findRequiredView(source, R.id.image_collection, "field 'imageCollect' and method 'onViewClicked'");
     target.imageCollect = Utils.castView(view, R.id.image_collection, "field 'imageCollect'", ImageView.class);
     imageCollectClick = view;
@@ -75,7 +75,7 @@ public class SkillAdapter$ListViewHolder_ViewBinding implements Unbinder {
     target.listTvContent = null;
     target.listIvHead = null;
     target.listTvName = null;
-    target.listIvSkill = null;
+    target.listTvSkill = null;
     target.imageCollect = null;
     target.locationLayout = null;
     target.locationText = null;

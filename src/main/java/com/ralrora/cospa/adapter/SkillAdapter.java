@@ -171,7 +171,7 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
                 // The avatar corner radius is 18dp converted to pixels for this screen.
                 QAQGlide.loadRoundedImage(context,listViewHolder.listIvHead, DisplayUtil.dip2px(context,18),listBean.getAvatar());
                 listViewHolder.listTvName.setText(listBean.getName());
-                listViewHolder.listIvSkill.setText(listBean.getTag());
+                listViewHolder.listTvSkill.setText(listBean.getTag());
                 // Only the first property supplies price and unit; both views are hidden when
                 // there is none.
                 if (listBean.getProperty()==null||listBean.getProperty().size()<=0){
@@ -293,7 +293,7 @@ public class SkillAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
         @BindView(R.id.list_tv_name)
         TextView listTvName;
         @BindView(R.id.list_iv_skill)
-        TextView listIvSkill;
+        TextView listTvSkill;
         @BindView(R.id.image_collection)
         ImageView imageCollect;
         @BindView(R.id.list_location_layout)

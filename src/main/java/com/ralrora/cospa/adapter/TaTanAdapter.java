@@ -97,12 +97,12 @@ public class TaTanAdapter extends BaseRecyclerAdapter<TanBean> {
                 if (property != null && property.size() > 0) {
                     // A price such as "12.50" splits into "12" and "50"; only property is
                     // null-checked, so a null price here throws.
-                    String[] srr = property.get(0).getPrice().split("\\.");
+                    String[] priceParts = property.get(0).getPrice().split("\\.");
                     // Anything but exactly one dot, such as "12" or "1.2.3", shows as 0 and 00.
-                    if (srr == null || srr.length != 2) {
-                        srr = new String[]{"0", "00"};
+                    if (priceParts == null || priceParts.length != 2) {
+                        priceParts = new String[]{"0", "00"};
                     }
-                    skillViewHolder.searchTanSkillTextPrice.setText(Html.fromHtml(context.getString(R.string.big_small, srr[0], srr[1])));
+                    skillViewHolder.searchTanSkillTextPrice.setText(Html.fromHtml(context.getString(R.string.big_small, priceParts[0], priceParts[1])));
                     // Price and unit are shown again here because a recycled holder may have
                     // hidden them for an item without properties.
                     skillViewHolder.searchTanSkillTextPrice.setVisibility(View.VISIBLE);
@@ -139,14 +139,14 @@ public class TaTanAdapter extends BaseRecyclerAdapter<TanBean> {
                 mascotViewHolder.searchTanMascotTextTitle.setText(bean.getTitle());
                 mascotViewHolder.searchTanMascotTextContent.setText(bean.getContent());
                 // Unlike the skill branch, a null price is allowed here and shows as 0 and 00.
-                String[] srr = null;
+                String[] priceParts = null;
                 if (bean.getPrice() != null) {
-                    srr = bean.getPrice().split("\\.");
+                    priceParts = bean.getPrice().split("\\.");
                 }
-                if (srr == null || srr.length != 2) {
-                    srr = new String[]{"0", "00"};
+                if (priceParts == null || priceParts.length != 2) {
+                    priceParts = new String[]{"0", "00"};
                 }
-                mascotViewHolder.searchTanMascotTextPrice.setText(Html.fromHtml(context.getString(R.string.big_small, srr[0], srr[1])));
+                mascotViewHolder.searchTanMascotTextPrice.setText(Html.fromHtml(context.getString(R.string.big_small, priceParts[0], priceParts[1])));
                 mascotViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

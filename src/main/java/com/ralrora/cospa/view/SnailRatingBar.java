@@ -52,7 +52,7 @@ public class SnailRatingBar extends LinearLayout {
         //读取是否可以改变
         isEnable = typedArray.getBoolean(1, false);
         //读取方向
-        defaultOrientation = typedArray.getInt(5, 0);
+        defaultOrientation = typedArray.getInt(5, HORIZONTAL);
         //读取最大星数
         maxRating = typedArray.getInt(3, 5);
         //读取源

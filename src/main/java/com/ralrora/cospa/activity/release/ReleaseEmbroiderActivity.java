@@ -55,7 +55,7 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
     @BindView(R.id.release_embroider_icon)
     ImageView imageEmbroiderIcon;
     @BindView(R.id.release_embroider_name)
-    TextView imageEmbroiderName;
+    TextView textEmbroiderName;
     @BindView(R.id.release_embroider_et_title)
     EditText exitTitle;
     @BindView(R.id.release_embroider_recyclerView)
@@ -87,7 +87,7 @@ public class ReleaseEmbroiderActivity extends BaseActivity<ReleaseEmbroiderPrese
         id = intent.getStringExtra("mascotId");
         String imageUrl = intent.getStringExtra("imageUrl");
         QAQGlide.load(context, imageEmbroiderIcon, imageUrl);
-        imageEmbroiderName.setText("发布"+intent.getStringExtra("mascotName"));
+        textEmbroiderName.setText("发布"+intent.getStringExtra("mascotName"));
         BasePictureEntity addEntity = new BasePictureEntity();
         addEntity.setItemType(1);
         pictureData.add(addEntity);

@@ -39,7 +39,7 @@ public class ReleaseEmbroiderActivity_ViewBinding implements Unbinder {
 
     View view;
     target.imageEmbroiderIcon = Utils.findRequiredViewAsType(source, R.id.release_embroider_icon, "field 'imageEmbroiderIcon'", ImageView.class);
-    target.imageEmbroiderName = Utils.findRequiredViewAsType(source, R.id.release_embroider_name, "field 'imageEmbroiderName'", TextView.class);
+    target.textEmbroiderName = Utils.findRequiredViewAsType(source, R.id.release_embroider_name, "field 'textEmbroiderName'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.exitTitle = Utils.findRequiredViewAsType(source, R.id.release_embroider_et_title, "field 'exitTitle'", EditText.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.release_embroider_recyclerView, "field 'recyclerView'", RecyclerView.class);
@@ -69,7 +69,7 @@ public class ReleaseEmbroiderActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.imageEmbroiderIcon = null;
-    target.imageEmbroiderName = null;
+    target.textEmbroiderName = null;
     target.toolbar = null;
     target.exitTitle = null;
     target.recyclerView = null;

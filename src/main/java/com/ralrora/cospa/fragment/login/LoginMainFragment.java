@@ -240,10 +240,10 @@ public class LoginMainFragment extends BaseFragment<LoginPresenter, LoginModel> 
      */
     private void loginViewAnimation() {
 
-        // The layout starts a quarter of its current Y position lower (translationY = y2/4) and
+        // The layout starts a quarter of its current Y position lower (translationY = layoutY/4) and
         // slides up to 0 while fading in over 800 ms.
-        float y2 = loginLayout.getY();
-        ObjectAnimator objectAnimatorT = ObjectAnimator.ofFloat(loginLayout, "translationY", y2 / 4, 0);
+        float layoutY = loginLayout.getY();
+        ObjectAnimator objectAnimatorT = ObjectAnimator.ofFloat(loginLayout, "translationY", layoutY / 4, 0);
 
         loginAnimation = ValueAnimator.ofFloat(0f, 1f);
         loginAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

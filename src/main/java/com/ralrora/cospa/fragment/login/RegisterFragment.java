@@ -164,11 +164,11 @@ public class RegisterFragment extends BaseFragment {
         // SMS while the first is in flight.
         registerButtonCode.setEnabled(false);
         // 180000 ms total with a 1000 ms tick gives the user three minutes before a resend;
-        // count() shows the remaining value as "<temp>s".
+        // count() shows the remaining seconds as "<second>s".
         countDown = new CountDown(180000, 1000, new CountDown.OnCountDownFinish() {
             @Override
-            public void count(long temp) {
-                registerButtonCode.setText(temp + "s");
+            public void count(long second) {
+                registerButtonCode.setText(second + "s");
             }
 
             @Override

@@ -26,16 +26,16 @@ public class MineCommentPresenter extends MineCommentContract.Presenter {
                     // insert a divider item where the read state first changes
                     if (data.get(0).getIsRead() != data.get(data.size() - 1).getIsRead()) {
                         for (int i = 0; i < data.size() - 1; i++) {
-                            int a = i + 1;
-                            if (a >= data.size())
+                            int next = i + 1;
+                            if (next >= data.size())
                                 break;
-                            if (data.get(i).getIsRead() != data.get(a).getIsRead()) {
-                                MineCommentBean bean100 = new MineCommentBean();
-                                bean100.setType(100);
+                            if (data.get(i).getIsRead() != data.get(next).getIsRead()) {
+                                MineCommentBean divider = new MineCommentBean();
+                                divider.setType(100);
                                 // Only the first change gets a type-100 placeholder, inserted
-                                // before item a; the loop then stops. Example: read states [0,0,1]
-                                // become [0,0,divider,1].
-                                data.add(a, bean100);
+                                // before item next; the loop then stops. Example: read states
+                                // [0,0,1] become [0,0,divider,1].
+                                data.add(next, divider);
                                 break;
                             }
                         }
