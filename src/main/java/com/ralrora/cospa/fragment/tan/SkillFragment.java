@@ -230,9 +230,8 @@ public class SkillFragment extends BaseFragment<SkillPresenter, SkillModel> impl
     public void getListDataSuccess(ArrayList<MultiItemEntity> bean) {
         refreshLayout.finishLoadmore();
         if (bean != null && bean.size() > 0) {
-            // The loop variable hides the field named data, but the addAll below uses the field.
-            for (MultiItemEntity data : bean){
-                data.setTypeAndSize(3, 12);
+            for (MultiItemEntity item : bean){
+                item.setTypeAndSize(3, 12);
             }
             data.addAll(bean);
             adapter.notifyDataSetChanged();
