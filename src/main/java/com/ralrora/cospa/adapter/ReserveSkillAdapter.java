@@ -65,10 +65,6 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
      * Sum of the prices of currently checked option rows; adjusted by each checkbox toggle.
      */
     private float price = 0;
-    /**
-     * Option beans whose checkbox is currently checked; restores checkbox state on rebind.
-     */
-    private ArrayList<ReserveSkillBean> checkedBeans = new ArrayList<>();
     private TimePickerView timePickerView;
 
     public ReserveSkillAdapter(Context context, ArrayList<ReserveSkillBean> data) {
@@ -200,18 +196,16 @@ public class ReserveSkillAdapter extends BaseRecyclerAdapter<ReserveSkillBean> {
                 normalViewHolder.textTitle.setTag(bean);
                 if (!viewHolders.contains(normalViewHolder)) viewHolders.add(normalViewHolder);
                 normalViewHolder.checkbox.setOnCheckedChangeListener(null);
-                normalViewHolder.checkbox.setChecked(checkedBeans.contains(bean));
+                normalViewHolder.checkbox.setChecked(bean.isCheck());
                 // The listener reads the bean's price at toggle time, so a price change between
                 // check and uncheck leaves the running total off.
                 normalViewHolder.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     bean.setCheck(isChecked);
                     if (normalViewHolder.checkbox.isChecked()) {
-                        checkedBeans.add(bean);
                         if (!TextUtils.isEmpty(bean.getPrice())) {
                             price += Float.valueOf(bean.getPrice());
                         }
                     } else {
-                        checkedBeans.remove(bean);
                         if (!TextUtils.isEmpty(bean.getPrice())) {
                             price -= Float.valueOf(bean.getPrice());
                         }

@@ -90,6 +90,10 @@ public class ReserveSkillBean {
         this.title = title;
     }
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }
