@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,6 +44,8 @@ import com.ralrora.cospa.adapter.FrameCircleAdapter;
 import com.ralrora.cospa.app.QaqApplication;
 import com.ralrora.cospa.bean.AppBean;
 import com.ralrora.cospa.config.Config;
+import com.ralrora.cospa.fragment.main.TaCircleFragment;
+import com.ralrora.cospa.fragment.tan.TaTanFragment;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -305,6 +308,12 @@ public class SettingsTest extends AppTest {
         OtherUserCenterActivity ta = openTaFromFeed(main);
         Intent page = ta.getIntent();
         assertEquals("粉丝 0", text(ta, R.id.other_user_center_textFansNumber));
+        // Their tabs ask for their posts and items as seen by the signed-in user.
+        for (Fragment tab : ta.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TaCircleFragment || tab instanceof TaTanFragment) {
+                assertEquals(QaqApplication.currentUser().getUserId(), tab.getArguments().getString("userId"));
+            }
+        }
         waitUntil("their posts", () -> find(ta.getWindow().getDecorView(), "场照分享") != null);
         ((ViewPager) ta.findViewById(R.id.other_user_center_viewpager)).setCurrentItem(1);
         waitUntil("their items", () -> texts(ta.getWindow().getDecorView()).containsAll(Arrays.asList("二手手办", "漫展跟妆")));

@@ -117,13 +117,12 @@ public class OtherUserCenterActivity extends BaseActivity<OtherUserCenterPresent
         // otherId must be read before initViewPager, because the fragment bundle copies it at that
         // moment.
         otherId = getIntent().getStringExtra("id");
-        // The pager is built before selfId is filled in, so the fragments' bundle always holds ""
-        // for selfId, not the signed-in user's id.
-        initViewPager();
         UserBean userBean = QaqApplication.currentUser();
         if (userBean != null) {
             selfId = userBean.getUserId();
         }
+        // The pager is built after selfId is filled in, because the fragments' bundle copies it.
+        initViewPager();
         // selfId stays "" when nobody is signed in, and that empty id is what the presenter
         // receives.
         mPresenter.getUserInfo(otherId, selfId);
@@ -136,7 +135,7 @@ public class OtherUserCenterActivity extends BaseActivity<OtherUserCenterPresent
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager());
         Bundle bundle = new Bundle();
         bundle.putString("otherId", otherId);
-        bundle.putString("selfId", selfId);
+        bundle.putString("userId", selfId);
         adapter.addFragment(TaCircleFragment.getInstance(bundle), "Ta的圈圈");
         adapter.addFragment(TaTanFragment.getInstance(bundle), "Ta的摊摊");
         viewpager.setAdapter(adapter);
