@@ -145,9 +145,8 @@ public class CategorySkillAdapter extends BaseRecyclerAdapter<CategoryListBean> 
     }
 
     /**
-     * Toggles collection for the row's current item. The icon is updated only from the server's
-     * returned flag, and the bean in data is left unchanged, so a rebind shows the old state
-     * again.
+     * Toggles collection for the row's current item. The icon and the bean in data both take the
+     * server's returned flag, so a rebind shows the new state.
      */
     private void collectionTan(final CategoryListViewHolder viewHolder) {
         // The position is read when the request starts, not when it was bound. It is -1 if the row
