@@ -31,11 +31,11 @@ public class DetailImageViewHolder extends RecyclerViewHolder<ImageBean>{
             data.setWidth(screenWidth);
             data.setHeight(screenWidth);
         }else{
-            data.setWidth(screenWidth);
             // The ratio is kept at full width: a 1000x500 image on a 1080 screen becomes 1080x540.
             // This writes back into the bean, so a rebind scales from the new values, which
             // already have the same ratio.
             data.setHeight(screenWidth*data.getHeight()/data.getWidth());
+            data.setWidth(screenWidth);
         }
 
         GlideApp.with(itemView.getContext())
