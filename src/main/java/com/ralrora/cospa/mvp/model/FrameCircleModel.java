@@ -52,26 +52,26 @@ public class FrameCircleModel implements FrameCircleContract.Model {
                         for (DynamicBean dynamicBean : data) {
                             dynamicBean.setItemType(10001);
                             // Every image is given the full screen width. A height is set only
-                            // when getFaceH() is non-zero; otherwise the bean keeps whatever
+                            // when getFaceW() is non-zero; otherwise the bean keeps whatever
                             // height it already had.
                             dynamicBean.setImageWidth(Config.SCREEN_WIDTH);
-                            if (dynamicBean.getFaceH() != 0) {
-                                int h = dynamicBean.getFaceH();
-                                if (h >= Config.SCREEN_WIDTH) {
+                            if (dynamicBean.getFaceW() != 0) {
+                                int w = dynamicBean.getFaceW();
+                                if (w >= Config.SCREEN_WIDTH) {
 
 
                                     // This value is only logged and is never used for layout.
-                                    float width = h * 1.0f / screenWidth*1.0f;
-                                    // With h >= screen width the height becomes h*h/screenWidth.
-                                    // For example, h=1440 and width=1080 give 1920.
-                                    height = dynamicBean.getFaceH() * h * 1.0f / screenWidth * 1.0f;
+                                    float width = w * 1.0f / screenWidth*1.0f;
+                                    // A picture wider than the screen is scaled down to it, keeping
+                                    // its ratio: w=1440, h=960 and width=1080 give 720.
+                                    height = dynamicBean.getFaceH() * screenWidth * 1.0f / w * 1.0f;
                                     Log.i("TAG", "缩放的比例 == " + width + "     (int)height  ==   " + ((int) height));
 
                                 } else {
 
-                                    // Here h equals getFaceH(), so the height works out to the
-                                    // screen width. For example, h=500 and width=1080 give 1080.
-                                    height = dynamicBean.getFaceH() * screenWidth * 1.0f / h*1.0f;
+                                    // A narrower picture is scaled up to the screen width, keeping
+                                    // its ratio: w=500, h=250 and width=1080 give 540.
+                                    height = dynamicBean.getFaceH() * screenWidth * 1.0f / w*1.0f;
                                 }
                                 // The cast drops the fractional part instead of rounding, so
                                 // 1919.9 becomes 1919.
