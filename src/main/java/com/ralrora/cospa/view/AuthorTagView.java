@@ -113,7 +113,9 @@ public class AuthorTagView extends View{
 
     public void setAuthorList(List<String> authorList) {
         this.authorList = authorList;
-        // requestLayout updates the width for the new count; a redraw is not requested explicitly.
+        // requestLayout updates the width for the new count; invalidate redraws the new labels
+        // even when the count, and so the bounds, stay the same.
         requestLayout();
+        invalidate();
     }
 }
