@@ -442,8 +442,8 @@ public class ShootShareActivity extends BaseActivity<ShootSharePresenter, ShootS
                 ChatActivity.startThis(this, shareBean.getMemberId(), null, false, false);
                 break;
             case R.id.operate_tip_offs_layout://举报
-                // This maps the share type to a report category: dynamic to 1, Q谈 to 3, dream to
-                // 2, other and self to 5, and anything else to 0.
+                // This maps the share type to a report category: dynamic to 1, dream to 3, tan
+                // (Q谈) to 2, other and self to 5, and anything else to 0.
                 int tipType;
                 switch (shareType) {
                     case SHARE_DYNAMIC:
