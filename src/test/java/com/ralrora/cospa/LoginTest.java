@@ -32,11 +32,14 @@ import com.ralrora.cospa.rxbus.annotation.Tag;
 import com.ralrora.cospa.rxbus.thread.EventThread;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 import server.ApiServer;
@@ -148,6 +151,38 @@ public class LoginTest extends AppTest {
         logInWithPassword(activity, PHONE, "newpass1");
         waitForStart(MainActivity.class);
         assertNotNull(QaqApplication.currentUser());
+    }
+
+    /** A4, A6: a code answered after the login screen has closed starts no countdown on its gone fragments. */
+    @Test
+    public void codeAnsweredAfterTheScreenClosedIsLeftAlone() {
+        ApiServer.addUser(PHONE, "secret1");
+        ActivityController<LoginActivity> first = openLoginToClose();
+        tap(fragment(first.get(), LoginMainFragment.class), R.id.login_iv_phone);
+        RegisterFragment register = fragment(first.get(), RegisterFragment.class);
+        type(register, R.id.register_editPhone, "13800000002");
+        // The answer is still on its way when the screen closes.
+        view(register, R.id.register_buttonCode).performClick();
+        first.pause().stop().destroy();
+
+        ActivityController<LoginActivity> second = openLoginToClose();
+        tap(fragment(second.get(), LoginMainFragment.class), R.id.login_tv_login);
+        tap(fragment(second.get(), LoginFragment.class), R.id.login_findPassWord);
+        FindPassWordFragment find = fragment(second.get(), FindPassWordFragment.class);
+        type(find, R.id.find_editPhone, PHONE);
+        view(find, R.id.find_buttonCode).performClick();
+        second.pause().stop().destroy();
+        waitUntil("both codes", () -> ApiServer.smsCode("13800000002", 3) != null && ApiServer.smsCode(PHONE, 2) != null);
+        settle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private ActivityController<LoginActivity> openLoginToClose() {
+        guideSeen();
+        QaqApplication.getDaoInstant().getAppBeanDao().deleteAll();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        waitUntil("the login controls", view(fragment(controller.get(), LoginMainFragment.class), R.id.login_tv_wait)::isEnabled);
+        return controller;
     }
 
     /** A1: a stored user is logged in again on the next start without a tap. */

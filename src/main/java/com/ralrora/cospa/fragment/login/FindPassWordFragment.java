@@ -168,6 +168,8 @@ public class FindPassWordFragment extends BaseFragment {
             @Override
             public void onSuccess(String body) {
                 ToastShow("发送成功");
+                // A reply that comes after the screen is gone starts no countdown on its views.
+                if (getActivity() == null) return;
                 countDown.start();
             }
 
@@ -180,6 +182,7 @@ public class FindPassWordFragment extends BaseFragment {
                 } else {
                     ToastShow(msg);
                 }
+                if (getActivity() == null) return;
                 // The button text is set here and again in onFinish; both give the same result.
                 buttonCode.setText("重新发送");
                 countDown.onFinish();

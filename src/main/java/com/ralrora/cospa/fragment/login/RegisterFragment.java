@@ -187,8 +187,9 @@ public class RegisterFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String data) {
                         ToastShow("短信发送成功");
-                        // The countdown starts only after the server confirms the send. On failure
-                        // the button is re-enabled at once.
+                        // The countdown starts only after the server confirms the send, and not
+                        // once the screen is gone. On failure the button is re-enabled at once.
+                        if (getActivity() == null) return;
                         countDown.start();
                     }
 
@@ -201,6 +202,7 @@ public class RegisterFragment extends BaseFragment {
                         } else {
                             ToastShow(msg);
                         }
+                        if (getActivity() == null) return;
                         // onFinish() is called directly to re-enable the button. The setText that
                         // follows repeats the label onFinish already sets.
                         countDown.onFinish();
