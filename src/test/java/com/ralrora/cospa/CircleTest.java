@@ -273,6 +273,14 @@ public class CircleTest extends AppTest {
         waitUntil("the daily posts", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains("今天去漫展啦"));
         assertEquals("日常", text(circle.getView(), R.id.circle_filterDynamicTextView));
+
+        // A filter with no posts empties the list instead of keeping the previous filter's posts.
+        tap(circle.getView().findViewById(R.id.circle_filter));
+        tap(row(filters, 4));
+        MultiStateView state = fragment(circle.getActivity(), FindFragment.class).getView().findViewById(R.id.multiStateView);
+        waitUntil("the empty list", () -> state.getViewState() == MultiStateView.ViewState.EMPTY);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("教程", text(circle.getView(), R.id.circle_filterDynamicTextView));
     }
 
     /** C13: a post with two pictures (picked, cover cropped, uploaded) and a label shows in discover, in a follower's feed and in its details. */

@@ -252,18 +252,18 @@ public class FindFragment extends BaseFragment<FrameCirclePresenter, FrameCircle
     public void getDataSuccess(ArrayList<DynamicBean> data) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadmore();
+        // Clearing waits until the filtered result arrives, and an empty one clears the list too,
+        // so the empty state shows instead of the previous filter's items.
+        if (isFilterChange){
+            this.data.clear();
+            this.adapter.notifyDataSetChanged();
+            recyclerView.smoothScrollToPosition(0);
+            isFilterChange = false;
+        }
         // An empty or null result leaves page unchanged, so the next load more asks for the same
         // page again.
         if (data != null && data.size() > 0) {
 
-            // Clearing waits until new data arrives, so an empty filtered result keeps the
-            // previous items on screen.
-            if (isFilterChange){
-                this.data.clear();
-                this.adapter.notifyDataSetChanged();
-                recyclerView.smoothScrollToPosition(0);
-                isFilterChange = false;
-            }
             this.data.addAll(data);
             adapter.notifyDataSetChanged();
             page++;
