@@ -130,9 +130,9 @@ public class SnailRatingBar extends LinearLayout {
      * @param enable 设置是否可改变
      */
     public void setEnable(boolean enable) {
-        // These setters only store the value; stars already built keep their old state, since
-        // nothing here calls initView again.
+        // These setters store the value and rebuild the stars with it.
         isEnable = enable;
+        initView();
     }
 
     /**
@@ -145,6 +145,8 @@ public class SnailRatingBar extends LinearLayout {
      */
     public void setDefaultOrientation(int orientation) {
         defaultOrientation = orientation;
+        setOrientation(orientation);
+        initView();
     }
 
     /**
@@ -154,6 +156,7 @@ public class SnailRatingBar extends LinearLayout {
      */
     public void setMaxRating(int maxRating) {
         this.maxRating = maxRating;
+        initView();
     }
 
     public int getMaxRating() {
@@ -172,6 +175,7 @@ public class SnailRatingBar extends LinearLayout {
      */
     public void setProgressSrc(int src) {
         this.progressSrc = src;
+        initView();
     }
 
     /**
@@ -215,6 +219,7 @@ public class SnailRatingBar extends LinearLayout {
      */
     public void setOffset(float offset) {
         this.offset = offset;
+        initView();
     }
 
 
