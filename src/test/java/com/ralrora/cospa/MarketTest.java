@@ -32,10 +32,13 @@ import com.ralrora.cospa.fragment.tan.SkillFragment;
 import com.ralrora.cospa.fragment.tan.TanFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,10 +253,19 @@ public class MarketTest extends AppTest {
         View goods = tanPage(main, MascotFragment.class, "限定手办");
         tap(inRow(goods, "限定手办", R.id.mascot_item_iv_collect));
         waitUntil("the collected star", () -> shownResource(inRow(goods, "限定手办", R.id.mascot_item_iv_collect)) == R.mipmap.ic_collect_pre);
+        // The row bound again keeps the item's new state.
+        list(goods).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(R.mipmap.ic_collect_pre, shownResource(inRow(goods, "限定手办", R.id.mascot_item_iv_collect)));
         tap(inRow(goods, "限定手办", R.id.mascotItemLayout));
-        MascotDetailsActivity details = start(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class));
-        waitUntil("the goods details", () -> shows(details, "限定手办"));
+        ActivityController<MascotDetailsActivity> opening = Robolectric.buildActivity(MascotDetailsActivity.class, waitForStart(MascotDetailsActivity.class)).create();
+        MascotDetailsActivity details = opening.get();
         View star = details.findViewById(R.id.mascot_details_coverLayout).findViewById(R.id.mascot_details_iv_collect);
+        // Tapped before the details have come, the star does nothing.
+        star.performClick();
+        opening.start().postCreate(null).resume().visible();
+        waitUntil("the goods details", () -> shows(details, "限定手办"));
+        settle();
         assertEquals(R.mipmap.ic_collect_pre, shownResource(star));
         tap(star);
         waitUntil("the star taken back", () -> shownResource(star) == R.mipmap.ic_collect_nor);

@@ -331,9 +331,8 @@ public class MascotAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
     }
 
     /**
-     * This sends a collect request with type "2" for the clicked item. Only the icon is updated
-     * from the server's isCollection; the TanBean is left as it was, so a rebind shows the old
-     * state.
+     * This sends a collect request with type "2" for the clicked item. The icon and the TanBean
+     * both take the server's isCollection, so a rebind shows the new state.
      */
     private void collectionTan(MascotViewHolder viewHolder) {
         // A position of -1 (holder removed) would make data.get throw.
@@ -345,6 +344,7 @@ public class MascotAdapter extends BaseRecyclerAdapter<MultiItemEntity> {
         addDisposable(HttpUtils.getRequest(RetrofitUtil.getInstance(ApiService.class).collectionOperate(params), new GetResponseListener<ZanBean>() {
             @Override
             public void getDataSuccess(ZanBean zanBean) {
+                tanBean.setIsCollection(zanBean.getIsCollection());
                 viewHolder.imageCollect.setImageResource(zanBean.getIsCollection() == 1 ?
                         R.mipmap.ic_collect_pre : R.mipmap.ic_collect_nor);
             }

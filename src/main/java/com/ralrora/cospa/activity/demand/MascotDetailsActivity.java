@@ -354,6 +354,9 @@ public class MascotDetailsActivity extends BaseActivity<MascotDetailsPresenter, 
                     toLoginActivity();
                     return;
                 }
+                if (detailsBean == null) {
+                    return;
+                }
                 mPresenter.collect();
                 break;
             case R.id.mascot_details_yue:
