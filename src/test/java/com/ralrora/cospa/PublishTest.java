@@ -67,6 +67,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -383,6 +384,22 @@ public class PublishTest extends AppTest {
         assertEquals("300.00", skill.getAsJsonArray("property").get(0).getAsJsonObject().get("price").getAsString());
         assertEquals("520.00", skill.getAsJsonArray("property").get(1).getAsJsonObject().get("price").getAsString());
         assertEquals("4", skill.getAsJsonArray("explain").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    /** F3: a saved city taken off the edited skill stays off when its row is bound again, and is not sent. */
+    @Test
+    public void removedCityOfEditedSkillStaysRemoved() {
+        MainActivity main = startLoggedIn(PHONE, PASSWORD);
+        tapMyRow(myList(openMyItems(main), 2), "外景摄影", R.id.tanEdit);
+        ReleaseSkillActivity form = start(ReleaseSkillActivity.class, waitForStart(ReleaseSkillActivity.class));
+        RecyclerView rows = form.findViewById(R.id.release_skill_recycleView);
+        waitUntil("the saved skill", () -> rows.getAdapter() != null && rows.getChildCount() == 6);
+        row(rows, 1).findViewById(R.id.address_one).findViewById(R.id.view_image).performClick();
+        rows.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, row(rows, 1).findViewById(R.id.address_one).getVisibility());
+        click(form, R.id.release_skill_iv_release);
+        waitForToast("请选择城市");
     }
 
     /** F5: my goods of each kind open for editing locked to their kind with their saved values; the edits are saved. */

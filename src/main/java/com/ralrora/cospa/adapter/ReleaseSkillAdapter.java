@@ -245,6 +245,9 @@ public class ReleaseSkillAdapter extends BaseRecyclerAdapter<BaseReleaseSkillEnt
                                 cityViewHolder.addressThree.setTextSrc(cityName);
                             }
                         }
+                        // The saved cities fill the slots once; later binds keep the slots as the
+                        // user left them, so a removed city is not put back.
+                        cityBean.getCityList().clear();
                     }
                 }
                 break;
