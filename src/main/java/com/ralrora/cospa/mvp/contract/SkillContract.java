@@ -2,7 +2,6 @@ package com.ralrora.cospa.mvp.contract;
 
 import android.util.ArrayMap;
 
-import com.ralrora.cospa.bean.BaseArray;
 import com.ralrora.cospa.bean.DemandCategoryBean;
 import com.ralrora.cospa.bean.DemandChangeBean;
 import com.ralrora.cospa.bean.DemandRecommendBean;
@@ -32,7 +31,7 @@ public interface SkillContract {
          */
         void getZipData(ArrayMap<String, Object> params, OnDemandZipListener onGetDataListener);
 
-        void getRecommend(OnGetDataListener<BaseArray<DemandRecommendBean>> onGetDataListener);
+        void getRecommend(OnGetDataListener<ArrayList<DemandRecommendBean>> onGetDataListener);
     }
 
     interface View extends BaseView {

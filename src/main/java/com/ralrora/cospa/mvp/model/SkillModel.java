@@ -66,13 +66,13 @@ public class SkillModel implements SkillContract.Model {
     }
 
     @Override
-    public void getRecommend(OnGetDataListener<BaseArray<DemandRecommendBean>> onGetDataListener) {
+    public void getRecommend(OnGetDataListener<ArrayList<DemandRecommendBean>> onGetDataListener) {
         AppBean appBean = QaqApplication.getAppBean();
         apiService.getRecommendData(appBean == null ? "" : appBean.getSkillId())
                 .compose(HttpUtils.conversion())
-                .subscribe(new RxSubscriber<BaseArray<DemandRecommendBean>>() {
+                .subscribe(new RxSubscriber<ArrayList<DemandRecommendBean>>() {
                     @Override
-                    public void onSuccess(BaseArray<DemandRecommendBean> data) {
+                    public void onSuccess(ArrayList<DemandRecommendBean> data) {
                         onGetDataListener.getDataSuccess(data);
                     }
 

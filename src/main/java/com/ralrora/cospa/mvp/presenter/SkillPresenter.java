@@ -2,7 +2,6 @@ package com.ralrora.cospa.mvp.presenter;
 
 import android.util.ArrayMap;
 
-import com.ralrora.cospa.bean.BaseArray;
 import com.ralrora.cospa.bean.DemandCategoryBean;
 import com.ralrora.cospa.bean.DemandChangeBean;
 import com.ralrora.cospa.bean.DemandRecommendBean;
@@ -40,9 +39,9 @@ public class SkillPresenter extends SkillContract.Presenter {
      */
     @Override
     public void getRecommendData() {
-        mModel.getRecommend(new OnGetDataListener<BaseArray<DemandRecommendBean>>() {
+        mModel.getRecommend(new OnGetDataListener<ArrayList<DemandRecommendBean>>() {
             @Override
-            public void getDataSuccess(BaseArray<DemandRecommendBean> demandRecommendBeanBaseArray) {
+            public void getDataSuccess(ArrayList<DemandRecommendBean> demandRecommendBeans) {
 
             }
 
